@@ -1,0 +1,6 @@
+package com.orange.blanko.bus
+
+/**
+ * Bus Event
+ */
+interface BusEvent

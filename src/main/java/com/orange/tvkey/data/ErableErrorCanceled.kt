@@ -1,0 +1,6 @@
+package com.orange.tvkey.data
+
+/**
+ * Cancellation carries neither a cause nor a code.
+ */
+class ErableErrorCanceled : ErableError()

@@ -1,0 +1,10 @@
+package com.orange.tvkey.ocast
+
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.SSLSession
+
+internal object CastToolsGet2wayHostnameVerifier: HostnameVerifier {
+    override fun verify(hostname: String?, session: SSLSession?): Boolean {
+        return true
+    }
+}

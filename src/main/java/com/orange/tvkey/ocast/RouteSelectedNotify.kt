@@ -1,0 +1,14 @@
+package com.orange.tvkey.ocast
+
+import android.support.v7.media.MediaRouter
+
+/**
+ * Holds one route so the same selected event can go to each listener.
+ */
+class RouteSelectedNotify(private val route: MediaRouter.RouteInfo) : (CastListener) -> Unit {
+
+    override fun invoke(listener: CastListener) {
+        listener.onKeySelected(route)
+    }
+
+}

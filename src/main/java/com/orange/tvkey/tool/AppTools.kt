@@ -1,0 +1,22 @@
+package com.orange.tvkey.tool
+
+import java.util.regex.Pattern
+
+object AppTools {
+
+    fun isPinCodeValid(pinChar: String): Pair<Boolean, Int> {
+
+        var intPinCode = -1
+        var result = false
+
+        // Accepts four or more digits after trimming. Otherwise it returns (false, -1).
+        if (Pattern.matches("^[0-9]{4,}$", pinChar.trim())) {
+            intPinCode = pinChar.trim().toInt()
+            result = true
+        }
+
+        return Pair(result, intPinCode)
+
+    }
+
+}
