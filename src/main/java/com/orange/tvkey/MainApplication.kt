@@ -139,7 +139,7 @@ open class MainApplication : MultiDexApplication(), LifecycleObserver, CastListe
 
     protected open fun purgeDatabase() {
         // Runs on a background thread; onCreate does not wait for it.
-        doAsync { purgeKeys(keyDao) }
+        doAsync { keyDao.purgeKeys() }
     }
     //endregion
 

@@ -8,5 +8,5 @@ import java.util.Date
  * Deletes keys dated more than 30 days before now.
  */
 fun KeyDao.purgeKeys() {
-    deleteKeysBefore(addDays(Date(), -30)) // Supprime les clés de plus d'un mois
+    deleteKeysBefore(Date().addDays(-30)) // Supprime les clés de plus d'un mois
 }
