@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -74,6 +75,7 @@ public class AppsPlusManager {
     private AppsPlusManager() {
         super();
         rfc3339 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        rfc3339.setTimeZone(TimeZone.getTimeZone("UTC"));
         isTrackingEnabled = true;
     }
 
@@ -402,6 +404,7 @@ public class AppsPlusManager {
                 getConfig().context.getResources().getDisplayMetrics());
         for (AppsPlusSection section : appsPlusSections) {
             for (final AppsPlusApplication application : section.appsPlusApplications) {
+                if (application.iconUrl == null) continue;
 
                 AppsPlusVolleySingleton.getInstance(getConfig().context).getImageLoader().get(
                         application.iconUrl,

@@ -1,0 +1,93 @@
+package com.orange.tvkey.ui.apps
+
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.app.AppCompatActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.orange.essentials.appsplus.manager.AppsPlusConfig
+import com.orange.essentials.appsplus.manager.AppsPlusManager
+import com.orange.essentials.appsplus.stub.AppsPlusStandInServer
+import com.orange.tvkey.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AppsFragmentTest {
+
+    private lateinit var server: AppsPlusStandInServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("appsplus.baseUrl")
+    }
+
+    private fun showAppsTab(dataDir: File): AppCompatActivity {
+        server = AppsPlusStandInServer(0, dataDir)
+        System.setProperty("appsplus.baseUrl", server.baseUrl)
+        AppsPlusManager.with(AppsPlusConfig(RuntimeEnvironment.getApplication(), "APPS_PLUS_APP_ID"))
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AppsFragment()).commitNow()
+        return activity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun appsTabShowsServedSectionsAndAppOpensItsLink() {
+        val activity = showAppsTab(AppsPlusStandInServer.DEFAULT_DATA)
+        val grid = activity.findViewById<View>(R.id.appsplus_reyclerview)
+        waitFor { texts(grid).contains("Home network") }
+        assertEquals(listOf("Watch TV", "TV guide", "Replay", "At home", "Home network"), texts(grid))
+
+        (findText(grid, "Replay")!!.parent as View).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.replay", intent.dataString)
+        waitFor { server.stats.any { it.optString("type") == "store" && it.optString("mid") == "replay" } }
+    }
+
+    @Test
+    fun serverErrorShowsEmptyState() {
+        val activity = showAppsTab(Files.createTempDirectory("appsplus").toFile())
+        val placeholder = activity.findViewById<View>(R.id.empty_list_logo)
+        waitFor { placeholder.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ap_appsplus_loader).visibility)
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.appsplus_reyclerview).visibility)
+    }
+}
