@@ -23,6 +23,7 @@ import com.orange.essentials.otb.model.type.ElementType
 import com.orange.essentials.otb.model.type.GroupType
 import com.orange.essentials.otb.model.type.TermType
 import com.orange.essentials.otb.model.type.UserPermissionStatus
+import com.orange.tvkey.BuildConfig
 import com.orange.tvkey.R
 import com.orange.tvkey.extension.showHomeAsUpIndicator
 import com.orange.tvkey.ui.common.Backable
@@ -53,8 +54,8 @@ class AboutFragment : GenericFragment(), BadgeListener, Backable, ESSAboutContai
     essAboutFragment = childFragmentManager.findFragmentById(R.id.fragment_ess_about) as ESSAboutContainerFragment
     essAboutFragment.setItemsList(R.xml.about_items_list)
 
-    essAboutFragment.appName = essAboutFragment.getString(R.string.app_name)
-    essAboutFragment.appVersion = "3.0.3"
+    essAboutFragment.setAppName(essAboutFragment.getString(R.string.app_name))
+    essAboutFragment.setAppVersion(BuildConfig.VERSION_NAME)
     essAboutFragment.setListener(essAboutFragment.context, this)
   }
 
