@@ -3,10 +3,12 @@ package com.orange.blanko.extension
 import android.support.annotation.AttrRes
 import android.support.annotation.IntegerRes
 import android.support.annotation.StringRes
+import android.content.Context
 import android.support.design.widget.CollapsingToolbarLayout
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 
 fun <T : View> T.collapsingLParams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -44,4 +46,13 @@ fun View.string(@StringRes resource: Int): String {
  */
 fun View.isVisible() : Boolean {
     return this.visibility == View.VISIBLE
+}
+
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun View.showKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
