@@ -80,6 +80,8 @@ class AppsFragmentTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.example.replay", intent.dataString)
         waitFor { server.stats.any { it.optString("type") == "store" && it.optString("mid") == "replay" } }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("appsplus_data_prefs", 0)
+        waitFor { prefs.getString("appsplus:pendingstatdata", null) == "[]" }
     }
 
     @Test
