@@ -71,7 +71,6 @@ public class CaviumDriver implements Driver, Link.LinkListener {
         LinkProfile profile;
         switch (module) {
             case APPLICATION:
-                // Only APPLICATION also passes the hostname to the profile.
                 profile = new LinkProfile.Builder()
                         .setApp2AppUrl(String.format(Locale.US, URL_FORMAT, WS_SCHEME, device.getDialURI().getHost(), WS_PORT, CAVIUM_COMMAND_BASE_URL))
                         .setHostname(device.getDialURI().getHost())
@@ -81,6 +80,7 @@ public class CaviumDriver implements Driver, Link.LinkListener {
             case PUBLIC_SETTINGS:
                 profile = new LinkProfile.Builder()
                         .setApp2AppUrl(String.format(Locale.US, URL_FORMAT, WS_SCHEME, device.getDialURI().getHost(), WS_PORT, CAVIUM_COMMAND_BASE_URL))
+                        .setHostname(device.getDialURI().getHost())
                         .build();
                 break;
 
@@ -88,6 +88,7 @@ public class CaviumDriver implements Driver, Link.LinkListener {
                 // sslConfig is null when this driver came from the two-argument constructor.
                 profile = new LinkProfile.Builder()
                         .setApp2AppUrl(String.format(Locale.US, URL_FORMAT, CAVIUM_WSS_SCHEME, device.getDialURI().getHost(), CAVIUM_WSS_PORT, CAVIUM_COMMAND_BASE_URL))
+                        .setHostname(device.getDialURI().getHost())
                         .setSslConfig(sslConfig)
                         .build();
                 break;

@@ -225,6 +225,7 @@ public class CaviumLink implements Link {
         @Override
         public void onOpen(WebSocket ws, Response response) {
             Logger.getLogger(TAG).log(Level.FINE, "onOpen");
+            connected.set(true);
             mEventConnected = true;
             if (mCommandConnected) {
                 state = State.CONNECTED;
@@ -242,6 +243,7 @@ public class CaviumLink implements Link {
         @Override
         public void onOpen(WebSocket ws, Response response) {
             Logger.getLogger(TAG).log(Level.FINE, "onOpen");
+            connected.set(true);
             // The other flag is tested before this socket's flag is set, so success fires here
             // only if the event socket opened first.
             if (mEventConnected) {

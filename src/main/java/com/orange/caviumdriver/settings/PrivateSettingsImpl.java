@@ -20,6 +20,7 @@ import com.orange.caviumdriver.settings.specific.GetWifi;
 import com.orange.caviumdriver.settings.specific.Mute;
 import com.orange.caviumdriver.settings.specific.PlayerStatusInfo;
 import com.orange.caviumdriver.settings.specific.SetAudioMode;
+import com.orange.caviumdriver.settings.specific.SetCustomerId;
 import com.orange.caviumdriver.settings.specific.SetDisplayResolution;
 import com.orange.caviumdriver.settings.specific.SetLanguagePreferences;
 import com.orange.caviumdriver.settings.specific.SetStandByTime;
@@ -247,6 +248,7 @@ public class PrivateSettingsImpl implements PrivateSettings {
 
     @Override
     public void getDevices(List<String> list, Consumer<BtDeviceList> onSuccess, Consumer<Throwable> onError) {
+        onSuccess.accept(new BtDeviceList(SettingReplyCode.NOT_IMPLEMENTED.getCode(), null));
     }
 
     @Override
@@ -256,12 +258,12 @@ public class PrivateSettingsImpl implements PrivateSettings {
 
     @Override
     public void sendCommand(String s, String s1, Consumer<SendCommandReply> onSuccess, Consumer<Throwable> onError) {
+        onSuccess.accept(new SendCommandReply(SettingReplyCode.NOT_IMPLEMENTED.getCode(), null));
     }
 
     @Override
     public void getAPPinCode(Consumer<PinCode> onSuccess, Consumer<Throwable> onError) {
-        // The PinCode holds -1 next to NOT_IMPLEMENTED.
-        onSuccess.accept(new PinCode(-1, SettingReplyCode.NOT_IMPLEMENTED.getCode()));
+        onSuccess.accept(new PinCode(SettingReplyCode.NOT_IMPLEMENTED.getCode(), -1));
     }
 
     /**
@@ -413,8 +415,8 @@ public class PrivateSettingsImpl implements PrivateSettings {
                          callback(onError));
     }
 
-    public void setCustomerId(AudioMode mode, Consumer<String> onSuccess, Consumer<Throwable> onError) {
-        link.sendPayload(DOMAIN_SETTINGS, SetAudioMode.encode(mode),
+    public void setCustomerId(String customerId, Consumer<String> onSuccess, Consumer<Throwable> onError) {
+        link.sendPayload(DOMAIN_SETTINGS, SetCustomerId.encode(customerId),
                          callback(rep -> onSuccess.accept(rep.getStatus())),
                          callback(onError));
     }

@@ -18,7 +18,6 @@ import org.ocast.core.setting.APListReply;
 public class ScanAPs {
 
     private static final String SETTINGS_SCAN_WIFI = "scanWifi";
-    private static final int NO_SECURITY = 0x40;
 
     public static JSONObject encode() {
         final JSONObject root = new JSONObject();
@@ -44,7 +43,7 @@ public class ScanAPs {
             int security = Integer.parseInt(jobj.getString("flags").replace("0x", ""), 16);
             // For example, flags "0x1c" gives a security value of 28. A value that is not hex
             // throws NumberFormatException. The second field is always "N/A".
-            APInfo ap = new APInfo(ssid, "N/A", security, signal, NO_SECURITY);
+            APInfo ap = new APInfo(ssid, "N/A", 0, signal, security);
             result.add(ap);
         }
 

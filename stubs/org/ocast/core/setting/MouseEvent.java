@@ -1,0 +1,5 @@
+// Stand-in for the cast SDK's settings data: a mouse event sent to the device (a parameter type only).
+package org.ocast.core.setting;
+
+public class MouseEvent {
+}
