@@ -16,6 +16,7 @@ public final class MediaRouter {
 
     private static MediaRouter instance;
 
+    private final Context application;
     private final RouteInfo defaultRoute = new RouteInfo(null, null);
     private final List<RouteInfo> routes = new ArrayList<>();
     private final List<CallbackRecord> callbacks = new ArrayList<>();
@@ -23,13 +24,16 @@ public final class MediaRouter {
     private RouteInfo selectedRoute = defaultRoute;
     private MediaRouteDiscoveryRequest discoveryRequest;
 
-    private MediaRouter() {
+    private MediaRouter(Context application) {
+        this.application = application;
         routes.add(defaultRoute);
     }
 
+    /** One router per application. */
     public static synchronized MediaRouter getInstance(Context context) {
-        if (instance == null) {
-            instance = new MediaRouter();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new MediaRouter(application);
         }
         return instance;
     }
