@@ -2,8 +2,12 @@ package com.orange.tvkey.erable
 
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 
 import com.google.gson.GsonBuilder
+import com.orange.tvkey.BuildConfig
+import com.orange.tvkey.application.AppBuildVariantConfig
 import com.orange.tvkey.data.ErableError
 import com.orange.tvkey.data.ErableErrorCanceled
 import com.orange.tvkey.data.ErableVersioning
@@ -29,9 +33,10 @@ class ErableApi(val ctx: Context) {
                 .build()
 
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("tvkey.erable.baseUrl", AppBuildVariantConfig.ERABLE_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .client(okHttpClient)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
 
         erableApi = retrofit.create(ErableApiInterface::class.java)
@@ -43,7 +48,7 @@ class ErableApi(val ctx: Context) {
      */
     fun getVersion(onCompleted: (ErableError?, ErableVersioning?) -> Unit): Call<ErableVersioning> {
         val call: Call<ErableVersioning> = erableApi.getVersion(
-                appVersion = "3.0.3",
+                appVersion = BuildConfig.VERSION_NAME,
                 osName = "android",
                 osVersion = Build.VERSION.RELEASE,
                 device = Build.MODEL,
@@ -59,7 +64,7 @@ class ErableApi(val ctx: Context) {
                     onCompleted(null, response.body())
 
                 } else {
-                    onCompleted(ErableError(statusCode = response?.code()), null)
+                    onCompleted(ErableError(code = response?.code()), null)
                 }
 
             }
@@ -73,7 +78,7 @@ class ErableApi(val ctx: Context) {
                     onCompleted(ErableErrorCanceled(), null)
 
                 } else {
-                    onCompleted(ErableError(error = t), null)
+                    onCompleted(ErableError(cause = t), null)
                 }
             }
         })

@@ -9,9 +9,9 @@ object AppTools {
         var intPinCode = -1
         var result = false
 
-        // Accepts four or more digits after trimming. Otherwise it returns (false, -1).
+        // Accepts four or more digits that fit an Int, after trimming. Otherwise it returns (false, -1).
         if (Pattern.matches("^[0-9]{4,}$", pinChar.trim())) {
-            intPinCode = pinChar.trim().toInt()
+            intPinCode = pinChar.trim().toIntOrNull() ?: return Pair(false, -1)
             result = true
         }
 
