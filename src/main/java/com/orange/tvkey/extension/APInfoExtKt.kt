@@ -1,3 +1,5 @@
+@file:JvmName("APInfoExtKt")
+
 package com.orange.tvkey.extension
 
 import android.net.wifi.WifiManager

@@ -1,3 +1,5 @@
+@file:JvmName("BluetoothDeviceExtKt")
+
 package com.orange.tvkey.extension
 
 import android.bluetooth.BluetoothDevice

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateStatusExtKt")
+
 package com.orange.tvkey.extension
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("VersionInfoExtKt")
+
 package com.orange.tvkey.extension
 
 import org.ocast.core.setting.VersionInfo

@@ -1,3 +1,5 @@
+@file:JvmName("WifiInfoExtKt")
+
 package com.orange.tvkey.extension
 
 import android.content.Context

@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Represents a remote [DeviceManager]. Exposes methods to get the controllers.
  */
-internal class CastDevice(
+class CastDevice(
     private val castManager: CastManager,
     private val routeId: String,
     private val deviceManager: DeviceManager

@@ -11,9 +11,9 @@ import com.orange.blanko.tool.Tools
 import com.orange.caviumdriver.CaviumDriver
 import com.orange.caviumdriver.settings.specific.PlayerStatusInfo
 import com.orange.innopiadriver.InnopiaDriver
-import com.orange.tvkey.MainApplication
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.extension.UpdateStateEnum
+import com.orange.tvkey.extension.updateState
 import com.orange.tvkey.ocast.CastDevice.DeviceSecureSettingControllerListener
 import com.orange.tvkey.ocast.CastDevice.DeviceSettingControllerListener
 import com.orange.tvkey.tool.AnalyticsTools
@@ -24,7 +24,6 @@ import org.ocast.core.DeviceManager
 import org.ocast.core.PrivateSettings
 import org.ocast.core.PublicSettings
 import org.ocast.core.function.CallbackWrapper
-import org.ocast.core.function.Consumer
 import org.ocast.core.setting.APInfo
 import org.ocast.core.setting.BtDevice
 import org.ocast.core.setting.CheckStickReply
@@ -49,7 +48,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
      */
     private var castDevices: MutableMap<String, CastDevice> = LinkedHashMap()
 
-    private var castListeners: MutableSet<CastListener> = Collections.synchronizedSet(mutableSetOf())
+    internal var castListeners: MutableSet<CastListener> = Collections.synchronizedSet(mutableSetOf())
     private val deviceSettingControllerListener: MutableList<DeviceSettingControllerListener> = ArrayList()
     private val bluetoothSecureSecureSettingListener: MutableList<CastDevice.BluetoothSecureSettingControllerListener> = ArrayList()
     private val deviceSecureSettingControllerListener: MutableList<DeviceSecureSettingControllerListener> = ArrayList()
@@ -66,7 +65,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
      * Only routes with a CastDevice in the map yield one. The default route selected after
      * unselectKey yields null.
      */
-    private val selectedCastDevice: CastDevice?
+    internal val selectedCastDevice: CastDevice?
         get() = selectedKey?.let { castDevices[it.id] }
 
     /**
@@ -205,7 +204,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
 
     override fun onUpdateStatus(routeId: String, updateStatus: UpdateStatus?) {
         // Check if status is error and if it's from current key
-        if (updateStatus == UpdateStateEnum.ERROR) {
+        if (updateStatus?.updateState == UpdateStateEnum.ERROR) {
             executeOnMainThread {
                 if (routeId == selectedKey?.id) {
                     analyticsTools.logError("CTA06")
@@ -248,136 +247,123 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
     override fun restartBluetoothDiscovery(onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
         // Start runs whether stop succeeds or fails, so a stop error code never reaches the
         // caller. Only the start result is reported.
-        stopBluetoothDiscovery(
-                { startBluetoothDiscovery(onSuccess, onError) },
-                { startBluetoothDiscovery(onSuccess, onError) })
+        stopBluetoothDiscovery(RestartBtDiscoveryStep(this, onSuccess, onError), RestartBtDiscoveryErrorHandler(this, onSuccess, onError))
     }
 
     override fun stopBluetoothDiscovery(onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.stopDiscovery { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(CastManagerStopBluetoothDiscovery1(this, onSuccess, onError), onError)
     }
 
-    private fun startBluetoothDiscovery(onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.startDiscovery { code -> basicReturn(code, onSuccess, onError) } }, onError)
+    internal fun startBluetoothDiscovery(onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
+        getSelectedPrivateSettings(StartBluetoothDiscoveryAction(this, onSuccess, onError), onError)
     }
 
     override fun getBluetoothPairedDevices(onSuccess: (List<BtDevice>) -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.getDevices { code, devices -> basicReturn(code, devices, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(GetBluetoothPairedDevicesAction(this, onSuccess, onError), onError)
     }
 
     override fun checkHasPairedRemote(onSuccess: (Boolean) -> Unit, onError: (errorCode: Int) -> Unit) {
-        // A null device list counts as no paired remote rather than an error.
-        getSelectedPrivateSettings({ it.getDevices { code, devices -> basicReturn(code, devices?.isNotEmpty() == true, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(CheckHasPairedRemoteLambda(this, onSuccess, onError), onError)
     }
 
     override fun sendBluetoothCommand(cmd: String, mac: String,
                              onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.sendCommand(cmd, mac) { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(SendBluetoothCommandAction(this, cmd, mac, onSuccess, onError), onError)
     }
 
     override fun sendBluetoothPinCode(pinCode: String, onSuccess: () -> Unit,
                              onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.sendPinCode(pinCode) { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(SendBluetoothPinCodeAction(this, pinCode, onSuccess, onError), onError)
     }
 
     override fun getAPList(onSuccess: (List<APInfo>) -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.getAPList { code, apList -> basicReturn(code, apList, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(GetApListAction(this, onSuccess, onError), onError)
     }
 
     override fun scanAPs(keyType: KeyTypeEnum, pinCode: Int?, onSuccess: (List<APInfo>) -> Unit,
                 onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.scanAPs(pinCode) { code, apList -> basicReturn(code, apList, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(ScanApsAction(this, pinCode, keyType, onSuccess, onError), onError)
     }
 
     override fun setAP(apInfo: APInfo, password: String, pinCode: Int?, onSuccess: () -> Unit,
               onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.setAP(apInfo, password, pinCode) { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(SetApAction(this, apInfo, password, pinCode, onSuccess, onError), onError)
     }
 
     override fun pushButtonWPS(pinCode: Int?, onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.pushButtonWPS(pinCode) { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(PushButtonWpsAction(this, pinCode, onSuccess, onError), onError)
     }
 
     override fun removeAP(ssid: String, onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.removeAP(ssid) { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(RemoveApAction(this, ssid, onSuccess, onError), onError)
     }
 
     override fun getAPPinCode(onSuccess: (Int) -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.getAPPinCode { code, pin -> basicReturn(code, pin, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(GetApPinCodeAction(this, onSuccess, onError), onError)
     }
 
     override fun checkStick(op: Int, onSuccess: (CheckStickReply) -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.checkStick(op) { code, reply -> basicReturn(code, reply, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(CheckStickLambda(this, op, onSuccess, onError), onError)
     }
 
     override fun checkHdmi(onSuccess: (HdmiInfo) -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.checkHdmi { code, hdmiInfo -> basicReturn(code, hdmiInfo, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(CheckHdmiLambda(this, onSuccess, onError), onError)
     }
 
     override fun getDebugData(onSuccess: (DebugData) -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.getDebugData { code, debugData -> basicReturn(code, debugData, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(GetDebugDataAction(this, onSuccess, onError), onError)
     }
 
     override fun getWifiInfo(onSuccess: (WifiInfo) -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.getWifiInfo { code, wifiInfo -> basicReturn(code, wifiInfo, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(WifiInfoLambda(this, onSuccess, onError), onError)
     }
 
     override fun getDeviceInfo(onSuccess: (DeviceInfo) -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.getDeviceInfo { code, deviceInfo -> basicReturn(code, deviceInfo, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(GetDeviceInfoAction(this, onSuccess, onError), onError)
     }
 
     override fun getVersionInfo(onSuccess: (VersionInfo) -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.getVersionInfo { code, versionInfo -> basicReturn(code, versionInfo, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(VersionInfoLambda(this, onSuccess, onError), onError)
     }
 
     override fun setDeviceName(name: String, onSuccess: () -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.setDeviceName(name) { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(SetDeviceNameAction(this, name, onSuccess, onError), onError)
     }
 
     override fun filterServices(enable: Boolean?, onSuccess: () -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.filterServices(enable) { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(FilterServicesAction(this, enable, onSuccess, onError), onError)
     }
 
     override fun reboot(onSuccess: () -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.reboot { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(RebootAction(this, onSuccess, onError), onError)
     }
 
     override fun reset(onSuccess: () -> Unit, onError: (Int) -> Unit){
-        getSelectedPrivateSettings({ it.reset { code -> basicReturn(code, onSuccess, onError) } }, onError)
+        getSelectedPrivateSettings(ResetAction(this, onSuccess, onError), onError)
     }
 
     override fun getUpdateStatus(keyType: KeyTypeEnum, onSuccess: (UpdateStatus) -> Unit, onError: (Int) -> Unit) {
         when (keyType) {
-            // In all three branches the device's own error code is discarded. Callers always get
-            // UNKNOWN_ERROR, and CTA00 is logged.
-            KeyTypeEnum.V1 -> getSelectedPrivateSettings({ it.getUpdateStatus { code, status -> basicReturn(code, status, onSuccess, onError) } }) { onUnknownError(onError) }
-            KeyTypeEnum.V2 -> getSelectedPublicSettings({ it.getUpdateStatus { code, status -> basicReturn(code, status, onSuccess, onError) } }) { onUnknownError(onError) }
+            KeyTypeEnum.V1 -> getSelectedPrivateSettings(UpdateStatusLambda(this, onSuccess, onError), onError)
+            KeyTypeEnum.V2 -> getSelectedPublicSettings(PublicUpdateStatusLambda(this, onSuccess, onError), onError)
             else -> onError(SettingReplyCode.NOT_IMPLEMENTED.code)
         }
     }
 
     override fun getAdapterName(onSuccess: (String) -> Unit, onError: (errorCode: Int) -> Unit) {
-        // The device's error code is replaced by UNKNOWN_ERROR here, unlike the other
-        // private-settings calls, which pass it through.
-        getSelectedPrivateSettings({ it.getAdapterName { code, adapterName -> basicReturn(code, adapterName, onSuccess, onError) } }) {
-            onUnknownError(onError)
-        }
+        getSelectedPrivateSettings(GetAdapterNameAction(this, onSuccess, onError), onError)
     }
 
     override fun getNetworkInfo(onSuccess: (NetworkInfo) -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.getNetworkInfo { code, networkInfo -> basicReturn(code, networkInfo, onSuccess, onError) } }) {
-            onUnknownError(onError)
-        }
+        getSelectedPrivateSettings(GetNetworkInfoAction(this, onSuccess, onError), onError)
     }
 
     override fun getPlayerStatus(onSuccess: (PlayerStatusInfo) -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings({ it.getPlayerStatus { code, playerStatus -> basicReturn(code, playerStatus, onSuccess, onError) } }) {
-            onUnknownError(onError)
-        }
+        getSelectedPrivateSettings(PlayerStatusLambda(this, onSuccess, onError), onError)
     }
 
     override fun runDiagApp() {
-        executeOnMainThread { selectedCastDevice?.runDiagApp() }
+        executeOnMainThread(RunDiagAppAction(this))
     }
 
     override fun addMediaRouteProvider(mediaRouteProvider: MediaRouteProvider) {
@@ -395,7 +381,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
     /**
      * Disconnect and release a cast device.
      */
-    private fun removeDevice(route: RouteInfo) {
+    internal fun removeDevice(route: RouteInfo) {
         // Release happens before removal so the device is disconnected even though the map no
         // longer references it.
         if (castDevices[route.id] != null) {
@@ -436,14 +422,14 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
      * Runs inline on the main thread and posts otherwise. Code after a call here can therefore see
      * the action either done or still pending.
      */
-    private fun executeOnMainThread(action: () -> Unit) {
+    internal fun executeOnMainThread(action: () -> Unit) {
         when {
             Tools.isMainThread() -> action()
             else -> handlerUI.post { action() }
         }
     }
 
-    private fun <T>sendSelectedKeyEvent(listeners: MutableIterable<T>, routeId: String, action: (elt: T) -> Unit) {
+    internal fun <T>sendSelectedKeyEvent(listeners: MutableIterable<T>, routeId: String, action: (elt: T) -> Unit) {
         executeOnMainThread {
             // Events from routes other than the selected key are dropped. The comparison runs on
             // the main thread because it reads mediaRouter.
@@ -453,7 +439,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
         }
     }
 
-    private fun <T>sendEvent(listeners: MutableIterable<T>, action: (elt: T) -> Unit) {
+    internal fun <T>sendEvent(listeners: MutableIterable<T>, action: (elt: T) -> Unit) {
         // Each listener gets its own executeOnMainThread call. On the main thread they run inline
         // in iteration order; from another thread each is posted separately and runs later.
         listeners.forEach { executeOnMainThread { action(it)} }
@@ -469,7 +455,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
         }
     }
 
-    private fun onUnknownError(onError: (Int) -> Unit) {
+    internal fun onUnknownError(onError: (Int) -> Unit) {
         analyticsTools.logError("CTA00")
         onError(SettingReplyCode.UNKNOWN_ERROR.code)
     }
@@ -487,8 +473,8 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
         // A route with no device extra never gets a map entry; onFailure receives null instead of
         // a Throwable.
         getDeviceFromMediaRoute(route)?.let {
-            val deviceManager = DeviceManager(it, CastTools.get2wayTLSConfig(MainApplication.instance.applicationContext),
-                    Consumer<Throwable> { throwable -> onFailure(throwable) })
+            val deviceManager = DeviceManager(it, CastTools.get2wayTLSConfig(context),
+                    CreateCastDeviceFailureConsumer(this, route, onInitDone, onFailure))
             val castDevice = CastDevice(this, route.id, deviceManager)
             // The device goes into the map before initialize() completes. A second onRouteAdded or
             // onRouteSelected for the same id while initialisation is pending therefore reuses it
@@ -499,6 +485,8 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
     }
 
     inner class MediaRouterCallBackImpl : MediaRouter.Callback() {
+        val manager get() = this@CastManager
+
         override fun onRouteSelected(router: MediaRouter, info: RouteInfo?) {
             // Only routes matching the OCast selector are handled. Selecting any other route
             // leaves castDevices untouched and notifies no one.

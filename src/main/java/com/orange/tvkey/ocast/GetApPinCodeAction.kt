@@ -6,7 +6,7 @@ import org.ocast.core.PrivateSettings
  * Action instance for get AP PIN CODE.
  */
 internal class GetApPinCodeAction(val manager: CastManager,
-                                  val onSuccess: (Int?) -> Unit,
+                                  val onSuccess: (Int) -> Unit,
                                   val onError: (Int) -> Unit) : (PrivateSettings) -> Unit {
 
     /**

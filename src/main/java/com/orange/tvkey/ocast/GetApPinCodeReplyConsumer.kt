@@ -15,8 +15,7 @@ internal class GetApPinCodeReplyConsumer(private val action: GetApPinCodeAction)
      * @param pinCodeReply        pin code reply.
      */
     override fun accept(pinCodeReply: PinCode?) {
-        // A null reply makes !! throw here. The pin code may itself be null and is still sent to
-        // onSuccess on success.
+        // A null reply makes !! throw here.
         val code: Int = pinCodeReply!!.getCode()
         val pinCode = pinCodeReply.getPinCode()
         if (code == SettingReplyCode.SUCCESS.code) {

@@ -25,7 +25,7 @@ internal class GetBluetoothPairedDevicesReplyConsumer(private val action: GetBlu
             // unnamed connected device is dropped. An empty result still goes to onSuccess.
             val list = ArrayList<BtDevice>()
             btDeviceList.getDevices().forEach { device ->
-                if (device.getName().isNotEmpty() && (device.isPaired() || device.isConnected())) {
+                if (device.getName().isNotEmpty() && (device.isPaired || device.isConnected)) {
                     list.add(device)
                 }
             }

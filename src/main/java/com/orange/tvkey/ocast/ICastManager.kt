@@ -21,10 +21,10 @@ import org.ocast.core.setting.VersionInfo
 import org.ocast.core.setting.WifiInfo
 
 interface ICastManager {
-    fun getSelectedKey(): MediaRouter.RouteInfo?
-    fun getSelectedKeyType(): KeyTypeEnum
-    fun getKeyList(): List<MediaRouter.RouteInfo>
-    fun getPairedKeyList(): List<MediaRouter.RouteInfo>
+    val selectedKey: MediaRouter.RouteInfo?
+    val selectedKeyType: KeyTypeEnum
+    val keyList: List<MediaRouter.RouteInfo>
+    val pairedKeyList: List<MediaRouter.RouteInfo>
     fun isKeyInAPMode(routeInfo: MediaRouter.RouteInfo?): Boolean
     fun isCurrentSelectedKey(routeInfo: MediaRouter.RouteInfo?): Boolean
     fun getKeyType(routeInfo: MediaRouter.RouteInfo?): KeyTypeEnum

@@ -8,7 +8,7 @@ class ScanApsAction(val manager: CastManager,
                     val pinCode: Int?,
                     val keyType: KeyTypeEnum?,
                     val onSuccess: ((apInfos: List<APInfo>) -> Unit),
-                    val onError: (code: Int) -> Unit): ((manager: PrivateSettings) -> Unit) {
+                    val onError: (code: Int) -> Unit): ((PrivateSettings) -> Unit) {
 
     override fun invoke(privateSettings: PrivateSettings) {
         // A null pin code is sent as 0. The AP list comes back later through the two consumers,

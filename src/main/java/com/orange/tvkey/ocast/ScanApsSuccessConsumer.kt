@@ -15,7 +15,7 @@ class ScanApsSuccessConsumer(val action: ScanApsAction): Consumer<APListReply> {
             // Filtering and onSuccess run on the main thread. A non-success code calls onError on
             // whatever thread delivers the reply.
             action.manager.executeOnMainThread {
-                val apList = reply.apList.filterAps()
+                val apList = reply.apList.filterAps
                 val finalApList = mutableListOf<APInfo>()
                 // Hide the access points broadcast by the keys themselves
                 for (apInfo in apList) {

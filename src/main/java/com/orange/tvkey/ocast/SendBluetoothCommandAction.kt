@@ -6,7 +6,7 @@ class SendBluetoothCommandAction(val manager: CastManager,
                                  val cmd: String,
                                  val mac: String,
                                  val onSuccess: (() -> Unit),
-                                 val onError: (code: Int) -> Unit): ((manager: PrivateSettings) -> Unit) {
+                                 val onError: (code: Int) -> Unit): ((PrivateSettings) -> Unit) {
 
     override fun invoke(privateSettings: PrivateSettings) {
         // cmd and mac are forwarded unchanged. The outcome arrives later through the two

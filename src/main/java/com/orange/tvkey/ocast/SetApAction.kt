@@ -8,7 +8,7 @@ class SetApAction(val manager: CastManager,
                   val password: String?,
                   val pinCode: Int?,
                   val onSuccess: (() -> Unit),
-                  val onError: (code: Int) -> Unit): ((manager: PrivateSettings) -> Unit) {
+                  val onError: (code: Int) -> Unit): ((PrivateSettings) -> Unit) {
 
     override fun invoke(privateSettings: PrivateSettings) {
         // SSID and security come from the scanned APInfo. A null password is passed as-is, the

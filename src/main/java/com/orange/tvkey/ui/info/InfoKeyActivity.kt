@@ -361,7 +361,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
     // refresh.
     override fun onUpdateStatus(routeId: String, status: UpdateStatus?) {
         this.runOnUiThread {
-            if (getOcastManager().getSelectedKey()?.id == routeId) {
+            if (getOcastManager().selectedKey?.id == routeId) {
                 bindKeyInfo()
             }
         }

@@ -149,7 +149,7 @@ class WifiPairingApPasswordFragment : WifiPairingGenericFragment(WIFI_PASSWORD),
                      }
                  } else {
                      // case 2 : connected to the target access point
-                     val key = ocastManager.getKeyList().find { it.name == wifiPairingViewModel.selectedKeySsid.value }
+                     val key = ocastManager.keyList.find { it.name == wifiPairingViewModel.selectedKeySsid.value }
                      // the key can be already added if keyAdded listener is received before this one
                      if (key != null) {
                          finishSuccessfully()

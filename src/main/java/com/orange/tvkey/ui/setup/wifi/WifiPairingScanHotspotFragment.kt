@@ -242,7 +242,7 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
         // The listener is added before the lookup so that, if the key is not listed yet,
         // restarting discovery ends in onKeyAdded and then selectKey.
         ocastManager.addListener(this)
-        ocastManager.getKeyList().firstOrNull { it.name == ssid }?.let {
+        ocastManager.keyList.firstOrNull { it.name == ssid }?.let {
             selectKey(it)
         } ?: ocastManager.restartDiscovery()
     }
