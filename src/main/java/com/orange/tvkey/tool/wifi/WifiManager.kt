@@ -31,8 +31,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
     private var oldWifiState = false
 
 
-    override val connectedSsid: String?
-        get() {
+    override fun getConnectedSsid(): String? {
             val ssid = wifiManager.connectionInfo?.ssid
             // The platform reports this placeholder when no SSID is available, so callers get null
             // instead.
@@ -54,8 +53,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
         }
 
 
-    override val isWifiConnected: Boolean
-        get() {
+    override fun isWifiConnected(): Boolean {
             val connectivityManager = context.connectivityManager
             val netInfo = connectivityManager.activeNetworkInfo
             // This is true only when Wi-Fi is the active default network, not merely when it is
@@ -116,7 +114,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
     }
 
     override fun isConnectedToKeyAp(ssid: String): Boolean =
-            connectedSsid == ssid
+            getConnectedSsid() == ssid
 
     override fun getConnectedKeyType(): KeyTypeEnum = when {
         isV1Key(wifiManager.connectionInfo?.bssid) -> KeyTypeEnum.V1
@@ -150,7 +148,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
 
     override fun startWifiStateMonitoring() {
         // This sets the baseline, so only a real change after start notifies listeners.
-        oldWifiState = isWifiConnected
+        oldWifiState = isWifiConnected()
 
         // Register the receiver
         val intentFilter = IntentFilter()
@@ -190,7 +188,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
                 isV1Key(it.BSSID) || isV2Key(it.BSSID)
             }.map {
                 //transform ScanResult to APInfo
-                APInfo(name = it.SSID, bssid = it.BSSID, frequency = it.frequency, signalLevel= it.level, ipResolution = 64)
+                APInfo(it.SSID, it.BSSID, it.frequency.toFloat(), it.level, 64)
             }.toList()
             for (listener in wifiScanResultListener) {
                 listener.onScanResult(scanList)

@@ -108,7 +108,7 @@ class SetupCompleteActivity : GenericActivity(), SetupCompleteConnectedFragment.
      */
     override fun onResume() {
         super.onResume()
-        if (wifiManager.isWifiConnected) {
+        if (wifiManager.isWifiConnected()) {
             ocastManager.restartDiscovery()
         }
 

@@ -303,7 +303,7 @@ class SetupWizardActivity : GenericActivity(), CastListener, SetupWizardStepFrag
         startActivityForResult<SetupCompleteActivity>(SETUP_COMPLETE_REQUEST,
                 Pair("EXTRA_KEY_NAME", routeInfo.name),
                 Pair(EXTRA_KEY_TYPE, keyType),
-                Pair("EXTRA_SSID", wifiManager.connectedSsid))
+                Pair("EXTRA_SSID", wifiManager.getConnectedSsid()))
     }
 
     private fun logAnalytics(state: SetupWizardStep) {
