@@ -85,8 +85,8 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
         super.onStart()
         // The controllers are registered only between onStart and onStop. Callbacks therefore stop
         // while this screen is not visible.
-        getOcastManager().registerDeviceSecureSettingController(this)
-        getOcastManager().registerDeviceSettingController(this)
+        ocastManager.registerDeviceSecureSettingController(this)
+        ocastManager.registerDeviceSettingController(this)
         binding.listener = this
         renameTimeoutTimerStartDate?.let {
             // This resumes the rename timeout after recreation with only the time left. For
@@ -102,8 +102,8 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
         // Clearing the listener ignores layout clicks while the controllers below are
         // unregistered.
         binding.listener = null
-        getOcastManager().unregisterDeviceSettingController(this)
-        getOcastManager().unregisterDeviceSecureSettingController(this)
+        ocastManager.unregisterDeviceSettingController(this)
+        ocastManager.unregisterDeviceSecureSettingController(this)
         stopRenameTimeoutTimer()
 
     }
@@ -162,7 +162,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
             }
         }
 
-        getOcastManager().getDeviceInfo({ deviceInfo ->
+        ocastManager.getDeviceInfo({ deviceInfo ->
             viewModel.deviceInfo.updateValue(deviceInfo)
             decrementRequestCount()
         }, {
@@ -170,14 +170,14 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
             viewModel.deviceInfo.postValue(null)
             decrementRequestCount()
         })
-        getOcastManager().getVersionInfo({ versionInfo ->
+        ocastManager.getVersionInfo({ versionInfo ->
             viewModel.versionInfo.updateValue(versionInfo)
             decrementRequestCount()
         }, {
             viewModel.versionInfo.postValue(null)
             decrementRequestCount()
         })
-        getOcastManager().getWifiInfo({ versionInfo ->
+        ocastManager.getWifiInfo({ versionInfo ->
             viewModel.wifiInfo.updateValue(versionInfo)
             decrementRequestCount()
         }, {
@@ -185,7 +185,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
             decrementRequestCount()
         })
         // A missing key type is passed as UNKNOWN, because this call needs a non-null type.
-        getOcastManager().getUpdateStatus(keyType ?: KeyTypeEnum.UNKNOWN, { status ->
+        ocastManager.getUpdateStatus(keyType ?: KeyTypeEnum.UNKNOWN, { status ->
             viewModel.updateStatus.updateValue(status)
             decrementRequestCount()
         }, {
@@ -193,7 +193,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
             decrementRequestCount()
         })
         if (binding.isKeyV1) {
-            getOcastManager().getAdapterName({ keyName ->
+            ocastManager.getAdapterName({ keyName ->
                 viewModel.keyName.updateValue(keyName)
                 decrementRequestCount()
             }, {
@@ -204,7 +204,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
     }
 
     private fun rebootKey() {
-        getOcastManager().reboot({
+        ocastManager.reboot({
             exit()
         }, {
             val toast = Toast.makeText(this, R.string.info_key_reboot_error_fail, Toast.LENGTH_LONG)
@@ -213,7 +213,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
     }
 
     private fun resetKey() {
-        getOcastManager().reset({
+        ocastManager.reset({
             exit()
         }, {
             val toast = Toast.makeText(this, R.string.info_key_reset_error_fail, Toast.LENGTH_LONG)
@@ -289,7 +289,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
                 // rename ends through onKeyChanged for the selected key, through this timeout, or
                 // through the failure callback, all of which call renameDone.
                 startRenameTimeoutTimer(RENAME_TIMEOUT)
-                getOcastManager().setDeviceName(keyName, { Unit }, {
+                ocastManager.setDeviceName(keyName, { Unit }, {
                     analyticsTools.logError("CTA05")
                     val toast = Toast.makeText(this, R.string.info_key_error_rename, Toast.LENGTH_SHORT)
                     toast.show()
@@ -349,7 +349,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
 
     // A change reported for the selected key is taken as the end of a pending rename.
     override fun onKeyChanged(routeInfo: MediaRouter.RouteInfo) {
-        if (getOcastManager().isCurrentSelectedKey(routeInfo)) {
+        if (ocastManager.isCurrentSelectedKey(routeInfo)) {
             renameDone()
         }
     }
@@ -361,7 +361,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
     // refresh.
     override fun onUpdateStatus(routeId: String, status: UpdateStatus?) {
         this.runOnUiThread {
-            if (getOcastManager().selectedKey?.id == routeId) {
+            if (ocastManager.selectedKey?.id == routeId) {
                 bindKeyInfo()
             }
         }
@@ -404,7 +404,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
             diagTimeoutTimer?.cancel()
             diagTimeoutTimer = null
             viewModel.diagnosticClickCount = 0
-            getOcastManager().runDiagApp()
+            ocastManager.runDiagApp()
         }
     }
 

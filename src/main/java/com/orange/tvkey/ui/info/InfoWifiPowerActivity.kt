@@ -49,14 +49,14 @@ class InfoWifiPowerActivity : GenericActivity() {
     override fun onStart() {
         super.onStart()
         // Set only while started and cleared in onStop, so a stopped screen launches nothing.
-        binding.layoutOrangeLiveboxApp.layoutRoot.setOnLaunchButtonClick {
+        binding.layoutOrangeLiveboxApp.layoutRoot.onLaunchButtonClick = {
             launchOrangeApp(OrangeApp.LIVEBOX)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        binding.layoutOrangeLiveboxApp.layoutRoot.setOnLaunchButtonClick(null)
+        binding.layoutOrangeLiveboxApp.layoutRoot.onLaunchButtonClick = null
     }
 
     override fun onKeyLost(routeInfo: MediaRouter.RouteInfo) {

@@ -40,7 +40,7 @@ class MainActivity : GenericActivity() {
         setUpViewModels()
 
         // Every return to the foreground repeats the version check.
-        MainApplication.getInstance().globalBusSubscriber.subscribe(this, TvKeyEvent::class) {
+        MainApplication.instance.globalBusSubscriber.subscribe(this, TvKeyEvent::class) {
             when (it) {
                 is AppForegroundEvent -> checkErable()
             }
@@ -52,7 +52,7 @@ class MainActivity : GenericActivity() {
     override fun onDestroy() {
         // Unsubscribing stops the bus from holding and calling this activity after it is
         // destroyed.
-        MainApplication.getInstance().globalBusSubscriber.unsubscribe(this)
+        MainApplication.instance.globalBusSubscriber.unsubscribe(this)
         ocastManager.onDestroy()
         super.onDestroy()
     }
@@ -88,7 +88,7 @@ class MainActivity : GenericActivity() {
     // =========
 
     private fun initView() {
-        binding.mainPager.setSwipeEnabled(false)
+        binding.mainPager.swipeEnabled = false
         binding.mainPager.adapter = MainPagerAdapter(this.supportFragmentManager)
         // Keeping every page in memory keeps each fragment's state across tab switches and lets
         // onBackPressed find the fragments.
@@ -173,7 +173,7 @@ class MainActivity : GenericActivity() {
 
     private fun showVersioningDialog(erableVersioning: ErableVersioning) {
         // Without a current activity there is nothing to attach the dialog to, so it is skipped.
-        val currentActivity = MainApplication.getInstance().currentActivity ?: return
+        val currentActivity = MainApplication.instance.currentActivity ?: return
 
         if (!erableVersioning.needShowPopup) return
 
@@ -245,7 +245,7 @@ class MainActivity : GenericActivity() {
         }
         // This runs even when the store could not be opened, so an app not allowed to use the
         // service still closes.
-        if (!erableVersioning.isAllowedToUseService)
+        if (!erableVersioning.isAllowedToUseService())
             this@MainActivity.finishAffinity()
     }
 }

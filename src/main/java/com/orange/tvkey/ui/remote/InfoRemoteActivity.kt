@@ -93,16 +93,16 @@ class InfoRemoteActivity : GenericActivity(), CastDevice.BluetoothSecureSettingC
     }
 
     private fun removeRemote() {
-        binding.isWaiting = true
+        binding.waiting = true
         binding.executePendingBindings()
         // If the extra is absent, an empty MAC is sent.
         ocastManager.sendBluetoothCommand("unpair", remoteMacAddress?: "", {
-            binding.isWaiting = false
+            binding.waiting = false
             binding.executePendingBindings()
             Toast.makeText(this, R.string.remote_info_remove_remote_success, Toast.LENGTH_LONG).show()
             finish()
         }, {
-            binding.isWaiting = false
+            binding.waiting = false
             binding.executePendingBindings()
             showDialogUnpairError()
         })
@@ -136,7 +136,7 @@ class InfoRemoteActivity : GenericActivity(), CastDevice.BluetoothSecureSettingC
         if (this.isRemoteConnected && !this.isRefreshingBatteryLevel) {
             this.isRefreshingBatteryLevel = true
             ocastManager.getBluetoothPairedDevices({ btDeviceList ->
-                val btDevice = btDeviceList.firstOrNull { it.isInnopiaRemote() && it.name == this.remoteName }
+                val btDevice = btDeviceList.firstOrNull { it.isInnopiaRemote && it.name == this.remoteName }
                 if (btDevice != null) {
                     binding.btDevice = btDevice
                     // Starting at 0 matches the animation's start value, so the bar fills up from
@@ -200,7 +200,7 @@ class InfoRemoteActivity : GenericActivity(), CastDevice.BluetoothSecureSettingC
     }
 
     override fun onBtDevice(routeId: String, btDevice: BtDevice?) {
-        if (btDevice != null && btDevice.isInnopiaRemote() && btDevice.name == this.remoteName) {
+        if (btDevice != null && btDevice.isInnopiaRemote && btDevice.name == this.remoteName) {
             this.isRemoteConnected = btDevice.isConnected
             binding.isRemoteConnected = this.isRemoteConnected
             // A disconnected remote reports no battery, so the bar is emptied right away.

@@ -69,20 +69,20 @@ class RemoteManagementActivity : GenericActivity(), CastDevice.BluetoothSecureSe
 
     override fun onBtDevice(routeId: String, btDevice: BtDevice?) {
         // Null devices and devices that are not Innopia remotes are ignored.
-        btDevice?.takeIf { it.isInnopiaRemote() }?.let {
+        btDevice?.takeIf { it.isInnopiaRemote }?.let {
             // Works on a copy, so the list held by the LiveData is never mutated in place.
             val currentList = ArrayList(viewModel.pairedRemotes.value ?: listOf())
 
             // Remotes are matched by MAC address, not by name.
             val existingRemoteIndex = currentList.indexOfFirst { remote -> remote.mac == it.mac }
             if (existingRemoteIndex != -1) { // if remote was existing in list
-                if (it.isConnected() || it.isPaired()) { // and was paired or connected => we update it
+                if (it.isConnected || it.isPaired) { // and was paired or connected => we update it
                     currentList[existingRemoteIndex] = it
                 } else {  // if not => we remove it
                     currentList.removeAt(existingRemoteIndex)
                 }
             } else { // if remote was not existing
-                if (it.isConnected() || it.isPaired()) { // and was paired or connected => we add it
+                if (it.isConnected || it.isPaired) { // and was paired or connected => we add it
                     currentList.add(it)
                 }
             }
@@ -111,11 +111,11 @@ class RemoteManagementActivity : GenericActivity(), CastDevice.BluetoothSecureSe
         // pairedRemotes.
         remoteDeviceAdapter = RemoteDeviceAdapter(true) { remote: BtDevice ->
             // Go to remote info if paired or connected
-            if (remote.isConnected() || remote.isPaired()) {
+            if (remote.isConnected || remote.isPaired) {
                 startActivity<InfoRemoteActivity>("EXTRA_REMOTE_NAME" to remote.name,
                         "EXTRA_REMOTE_DISPLAY_NAME" to remote.getDisplayName(this),
                         "EXTRA_REMOTE_MAC_ADDRESS" to remote.mac,
-                        "EXTRA_IS_REMOTE_CONNECTED" to remote.isConnected())
+                        "EXTRA_IS_REMOTE_CONNECTED" to remote.isConnected)
             }
         }
         binding.recyclerviewPairedDevice.adapter = remoteDeviceAdapter
@@ -140,7 +140,7 @@ class RemoteManagementActivity : GenericActivity(), CastDevice.BluetoothSecureSe
         binding.executePendingBindings()
 
         ocastManager.getBluetoothPairedDevices({ btDevices ->
-            val remoteList = btDevices.filter { it.isInnopiaRemote() }
+            val remoteList = btDevices.filter { it.isInnopiaRemote }
 
             binding.scanInProgress = false
             binding.executePendingBindings()
@@ -149,7 +149,7 @@ class RemoteManagementActivity : GenericActivity(), CastDevice.BluetoothSecureSe
             viewModel.pairedRemotes.updateValue(remoteList.sortedBy { it.name })
 
             // If a remote is paired, we try to automatically connect it and refresh list
-            remoteList.firstOrNull { remote -> remote.isPaired() }?.let {
+            remoteList.firstOrNull { remote -> remote.isPaired }?.let {
                 // Only the first paired remote in the list is connected automatically.
                 connectRemote(it.mac)
             }

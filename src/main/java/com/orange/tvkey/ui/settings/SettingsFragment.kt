@@ -70,7 +70,7 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
                         showKeyInfo(it)
                     else {
                         // we are trying to select a new device : show the loading view
-                        viewModel.isLoading().updateValue(true)
+                        viewModel.isLoading.updateValue(true)
                         // connect to the ocast device
                         viewModel.selectedKey = it
                         // selectedKey is set before selectKey so that onKeySelected can recognise
@@ -133,7 +133,7 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
         // Configure Orange TV update
         with(binding.root.context) {
             binding.layoutRoot.layoutOrangeTvApp.apply {
-                layoutRoot.setLaunchButtonVisible(true)
+                layoutRoot.isLaunchButtonVisible = true
                 setCustomName(getString(R.string.orange_app_tv_update_name))
                 setCustomDescription(getString(R.string.orange_app_tv_update_description))
                 setDetailedDescription(OrangeApp.getTvUpdateDetailedDescription(this@with))
@@ -181,7 +181,7 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
         }
         // Add on "Start" button click listener
         binding.layoutRoot.layoutOrangeTvApp.apply {
-            layoutRoot.setOnLaunchButtonClick {
+            layoutRoot.onLaunchButtonClick = {
                 analyticsTools.logSelectContent("appli_TV", "home_page_cle_connue")
 
                 activity?.run { launchOrangeApp(OrangeApp.TV) }
@@ -204,13 +204,13 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
         }
         binding.layoutEmpty.button.root.setOnClickListener(null)
         binding.layoutRoot.buttonAddKey.root.setOnClickListener(null)
-        binding.layoutRoot.layoutOrangeTvApp.layoutRoot.setOnLaunchButtonClick(null)
+        binding.layoutRoot.layoutOrangeTvApp.layoutRoot.onLaunchButtonClick = null
     }
 
     override fun setUpViewModel() {
         with(viewModel) {
             observeData(keys, Observer<List<KeyInfo>> { refreshKeyList() })
-            observeData(isLoading(), Observer<Boolean> { refreshLoadingView() })
+            observeData(isLoading, Observer<Boolean> { refreshLoadingView() })
         }
     }
 
@@ -292,7 +292,7 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
 
     private fun refreshLoadingView() {
         // A null loading value counts as not loading.
-        binding.layoutLoading.root.visibility = if (viewModel.isLoading().value ?: false) View.VISIBLE else View.GONE
+        binding.layoutLoading.root.visibility = if (viewModel.isLoading.value ?: false) View.VISIBLE else View.GONE
         binding.executePendingBindings()
     }
 
@@ -332,7 +332,7 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
 
     override fun onKeyLost(routeInfo: RouteInfo) {
         // Clears the loading view so it does not stay up when the route being selected disappears.
-        viewModel.isLoading().updateValue(false);
+        viewModel.isLoading.updateValue(false);
         // refresh key list to be sure every key can select/see infos
         refreshKeyList()
     }
@@ -343,14 +343,14 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
      */
     override fun onKeyConnectingError(routeInfo: RouteInfo) {
         Toast.makeText(requireActivity(), R.string.settings_key_selection_error, Toast.LENGTH_SHORT).show()
-        viewModel.isLoading().updateValue(false)
+        viewModel.isLoading.updateValue(false)
     }
 
     override fun onKeySelected(routeInfo: RouteInfo) {
         // If the selected key is the one chosen by the user,
         // move to the key information screen
         if (viewModel.selectedKey?.id == routeInfo.id) {
-            viewModel.isLoading().updateValue(false)
+            viewModel.isLoading.updateValue(false)
             showKeyInfo(routeInfo)
         }
     }

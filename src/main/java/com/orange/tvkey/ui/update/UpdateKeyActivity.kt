@@ -12,7 +12,7 @@ import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.databinding.ActivityUpdatekeyBinding
 import com.orange.tvkey.extension.UpdateStateEnum
-import com.orange.tvkey.extension.getUpdateState
+import com.orange.tvkey.extension.updateState
 import com.orange.tvkey.ocast.CastDevice
 import com.orange.tvkey.ui.common.GenericActivity
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -72,7 +72,7 @@ class UpdateKeyActivity : GenericActivity(), CastDevice.DeviceSettingControllerL
         }
         viewModel.currentUpdateStatus.observe(this, Observer {
             // A null status, or one whose state maps to nothing, leaves the view as last drawn.
-            it?.getUpdateState()?.let {state ->
+            it?.updateState?.let {state ->
                 when (state) {
                     UpdateStateEnum.NOT_CHECKED -> {
                         binding.keySubtitle.text = getString(R.string.update_key_subtitle_check)

@@ -9,5 +9,5 @@ class UpdateKeyViewModel : ViewModel() {
     /**
      * Created empty, so its value stays null until a status is set.
      */
-    val currentUpdateStatus = MutableLiveData<UpdateStatus>()
+    val currentUpdateStatus = MutableLiveData<UpdateStatus?>()
 }

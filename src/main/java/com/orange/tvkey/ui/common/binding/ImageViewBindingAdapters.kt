@@ -20,6 +20,6 @@ object ImageViewBindingAdapters {
         // The icon depends on the cast manager as well as the key info, so both attributes must be
         // bound.
         val keyType = mergedKeyInfo.getKeyType(ocastManager)
-        view.setImageResource(keyType.iconResource)
+        view.setImageResource(keyType.getIconResource())
     }
 }

@@ -50,6 +50,7 @@ object InfoHeaderLayoutBindingAdapters {
                 subtitle = infoHeaderLayout.resources.getString(if (contentType.alert) R.string.info_power_supply_alert_header_subtitle else R.string.info_power_supply_no_alert_header_subtitle)
                 icon = ContextCompat.getDrawable(infoHeaderLayout.context, if (contentType.alert) R.drawable.infoheader_powersupplyalert else R.drawable.infoheader_powersupplynoalert)
             }
+            null -> Unit
         }
         // The views are looked up on every bind. If the layout lacks one of these ids, the lookup
         // yields null and the assignment throws.

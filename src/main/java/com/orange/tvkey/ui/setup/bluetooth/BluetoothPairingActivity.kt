@@ -26,8 +26,8 @@ import com.orange.tvkey.data.BtReply
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.databinding.ActivityBluetoothpairingBinding
 import com.orange.tvkey.extension.filterAps
-import com.orange.tvkey.extension.getDisplayName
-import com.orange.tvkey.extension.getKeyType
+import com.orange.tvkey.extension.displayName
+import com.orange.tvkey.extension.keyType
 import com.orange.tvkey.extension.isPasswordProtected
 import com.orange.tvkey.extension.ContextCompatExt
 import com.orange.tvkey.tool.AppTools
@@ -55,7 +55,7 @@ class BluetoothPairingActivity : GenericActivity() {
 
     internal val viewModel by viewModel<BluetoothPairingViewModel>()
     private val wifiManager: IWifiManager by inject()
-    private lateinit var binding: ActivityBluetoothpairingBinding
+    internal lateinit var binding: ActivityBluetoothpairingBinding
     private var textWatcherWifiPassword: TextWatcher? = null
     private var textWatcherBluetoothPinCode: TextWatcher? = null
     private lateinit var bluetooth: Bluetooth
@@ -98,13 +98,13 @@ class BluetoothPairingActivity : GenericActivity() {
             viewModel.currentApInfo = btApInfo
             // The field is cleared so a password typed for an earlier AP is not sent to this one.
             binding.password.setText(null)
-            if (btApInfo.isPasswordProtected()) {
+            if (btApInfo.isPasswordProtected) {
                 show(Step.SHOW_WIFI_PASSWORD)
             } else {
                 // An open network is joined directly, with an empty password.
                 setAP(btApInfo, "")
             }
-        }.apply { setHomeSsid(wifiManager.getConnectedSsid()) }
+        }.apply { homeSsid = wifiManager.getConnectedSsid() }
         binding.recyclerviewAplist.adapter = bluetoothPairingApInfoAdapter
         binding.recyclerviewAplist.setHasFixedSize(true)
 
@@ -567,9 +567,9 @@ class BluetoothPairingActivity : GenericActivity() {
                         if (reply.code == SettingReplyCode.SUCCESS.code) {
                             // Only APs whose key type is UNKNOWN are offered. The list is made
                             // mutable so the home network can be moved.
-                            val resultAps = decodeAps(reply.params).filter { it.getKeyType() == KeyTypeEnum.UNKNOWN }.toMutableList()
+                            val resultAps = decodeAps(reply.params).filter { it.keyType == KeyTypeEnum.UNKNOWN }.toMutableList()
                             // Move to top the indigenous AP
-                            val indigenousAp = resultAps.find { it.ssid == bluetoothPairingApInfoAdapter.getHomeSsid() }
+                            val indigenousAp = resultAps.find { it.ssid == bluetoothPairingApInfoAdapter.homeSsid }
                             // The first AP whose SSID matches the phone's connected SSID is moved
                             // to index 0. The order of the rest is kept.
                             indigenousAp?.let {
@@ -635,7 +635,7 @@ class BluetoothPairingActivity : GenericActivity() {
                         when (status) {
                             "ok" -> {
                                 val keyFriendlyName = viewModel.currentBtDevice?.let {
-                                    it.getDisplayName()
+                                    it.displayName
                                 }
                                 // The key name is null when no device is selected.
                                 startActivityForResult<SetupCompleteActivity>(SETUP_COMPLETE_REQUEST,
@@ -701,7 +701,7 @@ class BluetoothPairingActivity : GenericActivity() {
                 }.build().show()
     }
 
-    private fun showDialogConnectWifiError() {
+    internal fun showDialogConnectWifiError() {
         MaterialDialog.Builder(this)
                 .content(R.string.bt_pair_connect_wifi_error_content)
                 .cancelable(false).autoDismiss(true)
@@ -770,7 +770,7 @@ class BluetoothPairingActivity : GenericActivity() {
         sendBtMessage("scanAPs", params)
     }
 
-    private fun setAP(apInfo: APInfo, password: String) {
+    internal fun setAP(apInfo: APInfo, password: String) {
         val pinCode = viewModel.currentPinCode.value ?: return
         val params = JSONObject()
         params.put("pinCode", pinCode)
@@ -821,6 +821,6 @@ class BluetoothPairingActivity : GenericActivity() {
             }
 
         }
-        return mutableList.toList().filterAps()
+        return mutableList.toList().filterAps
     }
 }

@@ -48,7 +48,7 @@ class SetupCompleteActivity : GenericActivity(), SetupCompleteConnectedFragment.
         setSupportActionBar(binding?.toolbar)
 
         // Swiping is off, so the page changes only through setReady.
-        binding?.viewpager?.setSwipeEnabled(false)
+        binding?.viewpager?.swipeEnabled = false
         binding?.viewpager?.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
 
             // getCount is 2, so null is never returned for a valid position.

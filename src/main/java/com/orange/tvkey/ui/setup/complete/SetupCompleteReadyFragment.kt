@@ -33,7 +33,7 @@ class SetupCompleteReadyFragment : GenericFragment() {
         // The texts need a Context; while the fragment is detached they stay unset.
         binding?.let { binding ->
             context?.run {
-                binding.layoutOrangeTvApp.layoutRoot.setLaunchButtonVisible(true)
+                binding.layoutOrangeTvApp.layoutRoot.isLaunchButtonVisible = true
                 binding.layoutOrangeTvApp.customName = getString(R.string.orange_app_tv_update_name)
                 binding.layoutOrangeTvApp.customDescription = getString(R.string.orange_app_tv_update_description)
                 binding.layoutOrangeTvApp.detailedDescription = OrangeApp.getTvUpdateDetailedDescription(this)
@@ -50,14 +50,14 @@ class SetupCompleteReadyFragment : GenericFragment() {
         super.onStart()
         // The click handler exists only between onStart and onStop, so launching cannot happen
         // while the fragment is stopped.
-        binding?.layoutOrangeTvApp?.layoutRoot?.setOnLaunchButtonClick {
+        binding?.layoutOrangeTvApp?.layoutRoot?.onLaunchButtonClick = {
             activity?.launchOrangeApp(OrangeApp.TV)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        binding?.layoutOrangeTvApp?.layoutRoot?.setOnLaunchButtonClick(null)
+        binding?.layoutOrangeTvApp?.layoutRoot?.onLaunchButtonClick = null
     }
 
     override fun setUpViewModel() {

@@ -36,7 +36,7 @@ class WifiPairingActivity : GenericActivity() {
         viewPagerAdapter = WifiPairingPagerAdapter(supportFragmentManager)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wifipairing)
         // Pages change only through currentStep, never by user swipes.
-        binding.viewpager.setSwipeEnabled(false)
+        binding.viewpager.swipeEnabled = false
         binding.viewpager.adapter = viewPagerAdapter
 
         setUpToolbar()

@@ -100,6 +100,7 @@ class WifiPairingApPasswordFragment : WifiPairingGenericFragment(WIFI_PASSWORD),
 
                     if (isWrongPassword) showBadPasswordError()
                 }
+                else -> Unit
             }
         })
     }

@@ -58,9 +58,9 @@ class WifiPairingScanApFragment : WifiPairingGenericFragment(PairingStep.AP_SCAN
         apInfoAdapter =
             ApInfoAdapter {
                 // Selecting an AP drives navigation through the selectedAp observer below.
-                getWifiPairingViewModel().selectedAp.postValue(it)
+                wifiPairingViewModel.selectedAp.postValue(it)
             }
-        apInfoAdapter.homeSsid = getWifiPairingViewModel().originWifiSsid
+        apInfoAdapter.homeSsid = wifiPairingViewModel.originWifiSsid
         binding.recyclerviewAps.adapter = apInfoAdapter
         binding.recyclerviewAps.setHasFixedSize(true)
         binding.buttonRefreshAplist.setOnClickListener { refreshAps() }
@@ -72,7 +72,7 @@ class WifiPairingScanApFragment : WifiPairingGenericFragment(PairingStep.AP_SCAN
 
     override fun setUpViewModel() {
         super.setUpViewModel()
-        getWifiPairingViewModel().apply {
+        wifiPairingViewModel.apply {
             selectedAp.observe(
                 this@WifiPairingScanApFragment,
                 Observer {
@@ -99,8 +99,8 @@ class WifiPairingScanApFragment : WifiPairingGenericFragment(PairingStep.AP_SCAN
         // Flush the binding now so the progress state appears before the scan starts.
         binding.executePendingBindings()
         ocastManager.scanAPs(
-            getWifiPairingViewModel().getKeyType(), getWifiPairingViewModel().pinCode.value, { apList ->
-                getWifiPairingViewModel().pinCodeError = false
+            wifiPairingViewModel.keyType, wifiPairingViewModel.pinCode.value, { apList ->
+                wifiPairingViewModel.isPinCodeError = false
                 binding.scanInProgress = false
                 binding.numberOfNetworks = apList.size
                 binding.executePendingBindings()
@@ -122,12 +122,12 @@ class WifiPairingScanApFragment : WifiPairingGenericFragment(PairingStep.AP_SCAN
                     if (error == SettingReplyCode.WIFI_PINCODE_NOT_CORRECT.code) {
                         // Each wrong PIN uses up one retry. When the count reaches zero the screen
                         // ends with an error; otherwise pinCodeError is set before nextStep().
-                        getWifiPairingViewModel().pinCodeMaxRetry--
-                        if (getWifiPairingViewModel().pinCodeMaxRetry == 0) {
+                        wifiPairingViewModel.pinCodeMaxRetry--
+                        if (wifiPairingViewModel.pinCodeMaxRetry == 0) {
                             finishWithError()
                         } else {
-                            getWifiPairingViewModel().pinCodeError = true
-                            getWifiPairingViewModel().nextStep()
+                            wifiPairingViewModel.isPinCodeError = true
+                            wifiPairingViewModel.nextStep()
                         }
                     } else finishWithError()
                 }
@@ -137,7 +137,7 @@ class WifiPairingScanApFragment : WifiPairingGenericFragment(PairingStep.AP_SCAN
     private fun finishWithError() {
         // Errors are shown only while this screen is displayed and alive. The toast and back
         // navigation are posted to the UI thread whatever thread the callback arrives on.
-        if(isFragmentDisplayed() && isFragmentAlive()) {
+        if(isFragmentDisplayed && isFragmentAlive()) {
             requireActivity().runOnUiThread {
                 Toast.makeText(
                     requireActivity(),

@@ -390,7 +390,7 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
     }
 
     override fun onKeySelected(routeInfo: MediaRouter.RouteInfo) {
-        if (isFragmentDisplayed()) {
+        if (isFragmentDisplayed) {
             // V1 keys go straight to the next step; other types first need a successful version
             // request.
             if (wifiPairingViewModel.keyType == KeyTypeEnum.V1) {
@@ -404,13 +404,13 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
     }
 
     override fun onKeyConnectingError(routeInfo: MediaRouter.RouteInfo) {
-        if (isFragmentDisplayed()) {
+        if (isFragmentDisplayed) {
             displayKeyConnectionError()
         }
     }
 
     private fun selectKey(routeInfo: MediaRouter.RouteInfo) {
-        if (isFragmentDisplayed()) {
+        if (isFragmentDisplayed) {
             val ssid = routeInfo.name
             // Selects only when the phone is on that key's AP, and not the key that is already
             // selected.

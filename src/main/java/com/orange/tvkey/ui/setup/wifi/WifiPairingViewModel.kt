@@ -91,6 +91,7 @@ class WifiPairingViewModel(private val wifiManager: IWifiManager) : ViewModel() 
                     currentStep.postValue(PairingStep.WIFI_PASSWORD)
                 }
             }
+            PairingStep.WIFI_PASSWORD -> Unit
         }
     }
 

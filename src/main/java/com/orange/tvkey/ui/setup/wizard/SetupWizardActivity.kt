@@ -79,7 +79,7 @@ class SetupWizardActivity : GenericActivity(), CastListener, SetupWizardStepFrag
             binding.layoutFixedFooter.footer = previousStep?.footer
             binding.executePendingBindings()
             binding.layoutFixedFooter.root.alpha = if (isSubtleFooter) 1f else 0f
-            repeat(viewPagerAdapter.count) { viewPagerAdapter.getFragment(it)?.setFooterVisibility(if (isSubtleFooter) View.INVISIBLE else View.VISIBLE) }
+            repeat(viewPagerAdapter.count) { viewPagerAdapter.getFragment(it)?.footerVisibility = if (isSubtleFooter) View.INVISIBLE else View.VISIBLE }
         }
 
         override fun onPageSelected(position: Int) {
@@ -267,6 +267,7 @@ class SetupWizardActivity : GenericActivity(), CastListener, SetupWizardStepFrag
                 when (viewModel.keyType.value) {
                     KeyTypeEnum.V1 -> analyticsTools.logSelectContent("passer_tutoriel_V1", "install_V1_tuto_p1")
                     KeyTypeEnum.V2 -> analyticsTools.logSelectContent("passer_tutoriel_V2", "install_V2_tuto_p1")
+                    else -> Unit
                 }
                 binding.viewpager.setCurrentItem(SetupWizardStep.values().indexOf(SetupWizardStep.VERIFY), true)
             }

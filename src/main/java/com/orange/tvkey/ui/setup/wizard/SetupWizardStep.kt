@@ -133,7 +133,7 @@ enum class SetupWizardStep(
             // A zero minimum width would make the float division yield Infinity or NaN, so such
             // drawables also give 0.
             it.takeIf { it.minimumWidth != 0 }?.let {
-                Math.ceil((getScreenWidthInPx(context).toFloat() / it.minimumWidth * it.minimumHeight).toDouble()).toFloat().toInt()
+                Math.ceil((context.getScreenWidthInPx().toFloat() / it.minimumWidth * it.minimumHeight).toDouble()).toFloat().toInt()
             }
         } ?: 0
     }

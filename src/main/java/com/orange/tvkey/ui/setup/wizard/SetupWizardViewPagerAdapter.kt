@@ -13,7 +13,7 @@ class SetupWizardViewPagerAdapter(fragmentManager: FragmentManager) : FragmentPa
      */
     private val fragments: SparseArray<SetupWizardStepFragment> = SparseArray()
 
-    override fun getCount() = SetupWizardStep.values().count()
+    override fun getCount(): Int = SetupWizardStep.values().count()
 
     override fun getItem(position: Int): Fragment {
         return SetupWizardStepFragment().apply {
