@@ -64,7 +64,7 @@ open class MainApplication : MultiDexApplication(), LifecycleObserver, CastListe
         initCrashlytics()
         purgeDatabase()
         initOcastManager()
-        AppsPlusManager.with(AppsPlusConfig(applicationContext, "APPS_PLUS_APP_ID"))
+        AppsPlusManager.with(AppsPlusConfig(applicationContext, AppConfig.APPS_PLUS_API_KEY))
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(this)
@@ -121,7 +121,7 @@ open class MainApplication : MultiDexApplication(), LifecycleObserver, CastListe
     }
 
     protected open fun initCrashlytics() {
-        if ("release" == "debug") {
+        if (BuildConfig.BUILD_TYPE == "debug") {
             Fabric.with(this, Crashlytics())
         }
     }
