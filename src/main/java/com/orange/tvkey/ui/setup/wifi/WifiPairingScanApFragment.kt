@@ -121,7 +121,7 @@ class WifiPairingScanApFragment : WifiPairingGenericFragment(PairingStep.AP_SCAN
                     binding.executePendingBindings()
                     if (error == SettingReplyCode.WIFI_PINCODE_NOT_CORRECT.code) {
                         // Each wrong PIN uses up one retry. When the count reaches zero the screen
-                        // ends with an error; otherwise pinCodeError is set before nextStep().
+                        // ends with an error; otherwise isPinCodeError is set before nextStep().
                         wifiPairingViewModel.pinCodeMaxRetry--
                         if (wifiPairingViewModel.pinCodeMaxRetry == 0) {
                             finishWithError()
