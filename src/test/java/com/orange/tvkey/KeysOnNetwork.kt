@@ -14,9 +14,12 @@ import org.robolectric.Shadows.shadowOf
 const val PIN = 4711
 val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x1c, "secret-home")
 
-fun v1Key(name: String = "Salon") = KeyStandIn(KeyStandIn.Type.V1, "127.0.0.1", 0, name, PIN, listOf(HOME_AP), listOf())
+/** Loopback network of the keys (the drivers fix the ports: builds running side by side take different ones). */
+private val NET = System.getProperty("test.keys.net", "127.0.0")
+
+fun v1Key(name: String = "Salon") = KeyStandIn(KeyStandIn.Type.V1, "$NET.1", 0, name, PIN, listOf(HOME_AP), listOf())
 fun v2Key(name: String = "Chambre", remotes: List<KeyStandIn.BtDevice> = listOf()) =
-        KeyStandIn(KeyStandIn.Type.V2, "127.0.0.2", 0, name, PIN, listOf(HOME_AP), remotes)
+        KeyStandIn(KeyStandIn.Type.V2, "$NET.2", 0, name, PIN, listOf(HOME_AP), remotes)
 
 /** Idles the main looper until [what] holds (the keys answer on other threads). */
 fun waitFor(timeoutMs: Long = 10_000, what: () -> Boolean) {
