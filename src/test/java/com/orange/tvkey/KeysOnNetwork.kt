@@ -2,6 +2,10 @@ package com.orange.tvkey
 
 import android.os.Looper
 import android.support.v7.media.MediaRouter.RouteInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.orange.essentials.appsplus.stub.AppsPlusStandInServer
 import com.orange.tvkey.ocast.CastListener
 import com.orange.tvkey.ocast.ICastManager
 import com.orange.tvkey.standin.KeyStandIn
@@ -10,6 +14,7 @@ import org.koin.core.KoinContext
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
 import org.robolectric.Shadows.shadowOf
+import versioning.VersioningServer
 
 const val PIN = 4711
 val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x1c, "secret-home")
@@ -63,4 +68,29 @@ class KeysOnNetwork(private vararg val keys: KeyStandIn) : ExternalResource() {
         System.clearProperty("ocast.discovery.urls")
         keys.forEach { it.stop() }
     }
+}
+
+/** The versioning and apps stand-in servers on loopback, the app pointed at them (-Dtvkey.erable.situation picks the answer). */
+class StandInServers : ExternalResource() {
+    private val versioning = VersioningServer.start(0)
+    private val apps = AppsPlusStandInServer(0, AppsPlusStandInServer.DEFAULT_DATA)
+
+    override fun before() {
+        System.setProperty("tvkey.erable.baseUrl", "http://127.0.0.1:${versioning.address.port}/")
+        System.setProperty("appsplus.baseUrl", apps.baseUrl)
+    }
+
+    override fun after() {
+        listOf("tvkey.erable.baseUrl", "appsplus.baseUrl", VersioningServer.SITUATION).forEach { System.clearProperty(it) }
+        versioning.stop(0)
+        apps.stop()
+    }
+}
+
+/** The texts of the shown text views under [view], in layout order. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
