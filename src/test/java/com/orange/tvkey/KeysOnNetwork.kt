@@ -26,6 +26,9 @@ fun v1Key(name: String = "Salon") = KeyStandIn(KeyStandIn.Type.V1, "$NET.1", 0, 
 fun v2Key(name: String = "Chambre", remotes: List<KeyStandIn.BtDevice> = listOf()) =
         KeyStandIn(KeyStandIn.Type.V2, "$NET.2", 0, name, PIN, listOf(HOME_AP), remotes)
 
+/** What the app's Koin gives for T. */
+inline fun <reified T : Any> koin(): T = KoinContext.current.instanceRegistry.resolve(InstanceRequest("", T::class, null) { ParameterList() })
+
 /** Idles the main looper until [what] holds (the keys answer on other threads). */
 fun waitFor(timeoutMs: Long = 10_000, what: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
@@ -41,7 +44,7 @@ fun waitFor(timeoutMs: Long = 10_000, what: () -> Boolean) {
 class KeysOnNetwork(private vararg val keys: KeyStandIn) : ExternalResource() {
 
     val castManager: ICastManager
-        get() = KoinContext.current.instanceRegistry.resolve(InstanceRequest("", ICastManager::class, null) { ParameterList() })
+        get() = koin()
 
     fun route(key: KeyStandIn): RouteInfo = castManager.keyList.first { it.name == key.name }
 

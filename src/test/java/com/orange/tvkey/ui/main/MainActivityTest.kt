@@ -11,6 +11,11 @@ import com.orange.tvkey.MainApplication
 import com.orange.tvkey.R
 import com.orange.tvkey.StandInServers
 import com.orange.tvkey.data.AppForegroundEvent
+import com.orange.tvkey.database.KeyDao
+import com.orange.tvkey.database.KeyInfo
+import com.orange.tvkey.koin
+import com.orange.tvkey.ocast.ICastManager
+import com.orange.tvkey.v1Key
 import com.orange.tvkey.ui.about.AboutFragment
 import com.orange.tvkey.ui.apps.AppsFragment
 import com.orange.tvkey.ui.help.HelpFragment
@@ -31,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import versioning.VersioningServer
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -66,6 +72,24 @@ class MainActivityTest {
             assertTrue(pager.getChildAt(pager.currentItem).isShown)
         }
         assertEquals(listOf("appli_compatible", "aide", "apropos", "home_page_pas_de_cle"), viewedItems())
+    }
+
+    @Test
+    fun aRecreatedMainLeavesTheAppSavingTheKeysItFinds() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+        val key = v1Key().start()
+        try {
+            System.setProperty("ocast.discovery.urls", key.descriptionUrl)
+            koin<ICastManager>().restartDiscovery()
+            waitFor { koin<ICastManager>().keyList.isNotEmpty() }
+            val routeId = koin<ICastManager>().keyList.single().id
+            var saved: KeyInfo? = null
+            waitFor { thread { saved = koin<KeyDao>().findKey(routeId) }.join(); saved != null }
+            assertEquals("Salon", saved!!.name)
+        } finally {
+            System.clearProperty("ocast.discovery.urls")
+            key.stop()
+        }
     }
 
     private fun versioningDialog(main: MainActivity, situation: String): MaterialDialog {

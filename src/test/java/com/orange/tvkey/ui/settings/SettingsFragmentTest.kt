@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.R
+import com.orange.tvkey.koin
 import com.orange.tvkey.StandInServers
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.database.KeyDao
@@ -31,9 +32,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.KoinContext
-import org.koin.core.instance.InstanceRequest
-import org.koin.core.parameter.ParameterList
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -56,12 +54,9 @@ class SettingsFragmentTest {
     private lateinit var main: MainActivity
     private lateinit var list: RecyclerView
 
-    private val keyDao: KeyDao
-        get() = KoinContext.current.instanceRegistry.resolve(InstanceRequest("", KeyDao::class, null) { ParameterList() })
-
     @Before
     fun showKeyList() {
-        thread { keyDao.insert(KeyInfo("saved", "Bureau", KeyTypeEnum.V2)) }.join()
+        thread { koin<KeyDao>().insert(KeyInfo("saved", "Bureau", KeyTypeEnum.V2)) }.join()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         list = main.findViewById(R.id.recyclerview)
         waitFor { list.childCount == 3 }
@@ -98,13 +93,13 @@ class SettingsFragmentTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
         waitFor { list.childCount == 2 }
         var saved: KeyInfo? = null
-        thread { saved = keyDao.findKey("saved") }.join()
+        thread { saved = koin<KeyDao>().findKey("saved") }.join()
         assertNull(saved)
     }
 
     @Test
     fun aKeyGoneAfterAWifiChangeStaysListedAsSaved() {
-        val wifi: IWifiManager = KoinContext.current.instanceRegistry.resolve(InstanceRequest("", IWifiManager::class, null) { ParameterList() })
+        val wifi = koin<IWifiManager>()
         wifi.startWifiStateMonitoring()
         System.setProperty("ocast.discovery.urls", v1.descriptionUrl)
         val state = if (wifi.isWifiConnected()) NetworkInfo.State.DISCONNECTED else NetworkInfo.State.CONNECTED
