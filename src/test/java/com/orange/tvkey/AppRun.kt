@@ -1,0 +1,56 @@
+package com.orange.tvkey
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.ViewGroup
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app in its host, Robolectric, with a V1 and a V2 stand-in key and the stand-in servers: launches the
+ * manifest's launcher activity, goes past the splash, prints the key list and saves the screen to target/screen.png.
+ * Not in the test run: `mvn -B -o surefire:test -Dtest=AppRun`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppRun {
+
+    @get:Rule
+    val servers = StandInServers()
+
+    @get:Rule
+    val keys = KeysOnNetwork(v1Key(), v2Key())
+
+    private fun launch(intent: Intent): Activity =
+            Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        val main = launch(shadowOf(splash).nextStartedActivity)
+        val list = main.findViewById<ViewGroup>(R.id.recyclerview)
+        waitFor { list.childCount == 2 }
+        println("${main.javaClass.simpleName}, key list:")
+        (0 until list.childCount).forEach { println("  " + texts(list.getChildAt(it)).joinToString(" - ")) }
+
+        val screen = main.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        val file = File("target/screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${file.absolutePath}")
+    }
+}
