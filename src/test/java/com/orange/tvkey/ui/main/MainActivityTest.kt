@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.support.design.widget.BottomNavigationView
 import android.support.v4.view.ViewPager
+import android.view.View
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -20,6 +21,7 @@ import com.orange.tvkey.ui.about.AboutFragment
 import com.orange.tvkey.ui.apps.AppsFragment
 import com.orange.tvkey.ui.help.HelpFragment
 import com.orange.tvkey.ui.settings.SettingsFragment
+import com.orange.tvkey.ui.setup.ChooseKeyTypeActivity
 import com.orange.tvkey.ui.splash.SplashActivity
 import com.orange.tvkey.waitFor
 import org.junit.Assert.assertEquals
@@ -72,6 +74,14 @@ class MainActivityTest {
             assertTrue(pager.getChildAt(pager.currentItem).isShown)
         }
         assertEquals(listOf("appli_compatible", "aide", "apropos", "home_page_pas_de_cle"), viewedItems())
+    }
+
+    @Test
+    fun withoutKeysTheKeyListOffersToAddOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(main.findViewById<View>(R.id.layout_root).isShown)
+        main.findViewById<View>(R.id.layout_empty).findViewById<View>(R.id.button).performClick()
+        assertEquals(ChooseKeyTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.orange.tvkey.ui.settings
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
@@ -112,8 +114,18 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun addKeyButtonOpensTheKeyTypeChoice() {
+    fun addKeyButtonOpensTheKeyTypeChoiceAndTheTvCardTheTvAppOrItsStorePage() {
         main.findViewById<View>(R.id.button_add_key).performClick()
         assertEquals(ChooseKeyTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        val launch = main.findViewById<View>(R.id.layout_orange_tv_app).findViewById<View>(R.id.button)
+        launch.performClick()
+        assertEquals("market://details?id=com.orange.owtv", shadowOf(main).nextStartedActivity.dataString)
+        val tvApp = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.orange.owtv")
+        shadowOf(main.packageManager).addResolveInfoForIntent(tvApp, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.orange.owtv"; name = "com.orange.owtv.Main" }
+        })
+        launch.performClick()
+        assertEquals("com.orange.owtv.Main", shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
