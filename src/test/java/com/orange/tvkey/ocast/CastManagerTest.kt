@@ -1,0 +1,363 @@
+package com.orange.tvkey.ocast
+
+import android.app.Application
+import android.os.Looper
+import android.support.v7.media.MediaRouter.RouteInfo
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.orange.caviumdriver.settings.specific.PlayerStatusInfo
+import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.standin.KeyStandIn
+import com.orange.tvkey.tool.AnalyticsTools
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.ocast.core.setting.APInfo
+import org.ocast.core.setting.BtDevice
+import org.ocast.core.setting.DeviceInfo
+import org.ocast.core.setting.HdmiInfo
+import org.ocast.core.setting.NetworkInfo
+import org.ocast.core.setting.SettingReplyCode
+import org.ocast.core.setting.UpdateStatus
+import org.ocast.core.setting.VersionInfo
+import org.ocast.core.setting.WifiInfo
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicReference
+
+private const val PIN = 4711
+
+/** CastManager built as AppModule's Koin definition builds it, finding stand-in keys over DIAL. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+abstract class CastManagerTest {
+
+    data class Failed(val code: Int)
+
+    protected lateinit var app: Application
+    protected lateinit var castManager: CastManager
+    protected val heard = CopyOnWriteArrayList<String>()
+    private val running = mutableListOf<KeyStandIn>()
+    private val listener = object : CastListener {
+        override fun onKeySelected(routeInfo: RouteInfo) { heard += "selected ${routeInfo.name}" }
+        override fun onKeyLost(routeInfo: RouteInfo) { heard += "lost ${routeInfo.name}" }
+        override fun onKeyConnectingError(routeInfo: RouteInfo) { heard += "connecting error ${routeInfo.name}" }
+        override fun onDiagStateChanged(success: Boolean) { heard += "diag $success" }
+    }
+
+    @Before
+    fun createCastManager() {
+        app = RuntimeEnvironment.getApplication()
+        castManager = CastManager(app, AnalyticsTools(app))
+        castManager.addListener(listener)
+    }
+
+    @After
+    fun stopKeys() {
+        castManager.stopDiscovery()
+        castManager.onDestroy()
+        System.clearProperty("ocast.discovery.urls")
+        running.forEach { it.stop() }
+    }
+
+    protected fun discover(keys: List<KeyStandIn>, otherUrls: List<String> = emptyList()) {
+        keys.forEach { running += it.start() }
+        System.setProperty("ocast.discovery.urls", (keys.map { it.descriptionUrl } + otherUrls).joinToString(","))
+        castManager.startDiscovery()
+        waitFor { castManager.keyList.size == keys.size + otherUrls.size }
+    }
+
+    protected fun select(key: KeyStandIn): RouteInfo {
+        val route = castManager.keyList.first { it.name == key.name }
+        castManager.selectKey(route)
+        waitFor { "selected ${key.name}" in heard }
+        return route
+    }
+
+    protected fun stop(key: KeyStandIn) {
+        running -= key
+        key.stop()
+    }
+
+    protected fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return
+            check(System.currentTimeMillis() < deadline) { "timed out; heard $heard" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Key events come through the key's receiver session, opened just after the key is found: until then, they are missed. */
+    protected fun repeatUntilHeard(action: () -> Unit, heard: () -> Boolean) = waitFor { action(); heard() }
+
+    /** What the call answers: the value given to onSuccess or the code given to onError as Failed. */
+    protected fun <T : Any> answer(call: ((T) -> Unit, (Int) -> Unit) -> Unit): Any {
+        val result = AtomicReference<Any>()
+        call({ result.set(it) }, { result.set(Failed(it)) })
+        waitFor { result.get() != null }
+        return result.get()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Any> value(call: ((T) -> Unit, (Int) -> Unit) -> Unit): T =
+            answer(call).also { check(it !is Failed) { "answered $it" } } as T
+
+    protected fun done(call: (() -> Unit, (Int) -> Unit) -> Unit) = value<Unit> { ok, error -> call({ ok(Unit) }, error) }
+
+    protected fun loggedErrors(): List<String?> =
+            FirebaseAnalytics.getInstance(app).loggedEvents.map { it.second.getString(FirebaseAnalytics.Param.ITEM_ID) }
+}
+
+class CastManagerKeysTest : CastManagerTest() {
+
+    private val v1 = KeyStandIn(KeyStandIn.Type.V1, "127.0.0.1", 0, "Salon", PIN, listOf(), listOf())
+    private val v2 = KeyStandIn(KeyStandIn.Type.V2, "127.0.0.2", 0, "Chambre", PIN, listOf(), listOf())
+
+    @Test
+    fun keysAreListedByNameTypedByTheirRouteAndPairedKeysLeaveOutKeysInApMode() {
+        // A key seen on its own access point; no driver serves its manufacturer, so nothing dials that address.
+        val apModeKey = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        apModeKey.createContext("/dd.xml") { exchange ->
+            val body = ("<root><device><friendlyName>cléTV-0A1B</friendlyName><manufacturer>-</manufacturer>" +
+                    "<modelName>cléTV</modelName><UDN>uuid:ap-mode</UDN><serviceList><service>" +
+                    "<serviceType>urn:cast-ocast-org:service:cast:1</serviceType></service></serviceList></device></root>").toByteArray()
+            exchange.responseHeaders.add("Application-URL", "http://192.168.8.1:8008/apps/")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        apModeKey.start()
+        try {
+            discover(listOf(v1, v2), listOf("http://127.0.0.1:${apModeKey.address.port}/dd.xml"))
+        } finally {
+            apModeKey.stop(0)
+        }
+
+        assertEquals(listOf("Chambre", "Salon", "cléTV-0A1B"), castManager.keyList.map { it.name })
+        assertEquals(listOf(KeyTypeEnum.V2, KeyTypeEnum.V1, KeyTypeEnum.V2), castManager.keyList.map { castManager.getKeyType(it) })
+        assertEquals(listOf("Chambre", "Salon"), castManager.pairedKeyList.map { it.name })
+    }
+
+    @Test
+    fun selectedKeyGivesItsType() {
+        discover(listOf(v1, v2))
+
+        val route = select(v1)
+
+        assertTrue(castManager.isCurrentSelectedKey(route))
+        assertEquals(KeyTypeEnum.V1, castManager.selectedKeyType)
+    }
+
+    @Test
+    fun rebootedKeyIsLostAndAKeyNotAnsweringCannotBeSelected() {
+        discover(listOf(v2))
+        val route = select(v2)
+
+        done { ok, error -> castManager.reboot(ok, error) }
+        waitFor { "lost Chambre" in heard }
+        stop(v2)
+        castManager.unselectKey()
+        castManager.selectKey(route)
+        waitFor { "connecting error Chambre" in heard }
+
+        assertEquals(listOf("CTA04", "CTA03"), loggedErrors().distinct())
+    }
+
+    @Test
+    fun eventsOfOtherKeysAndUnregisteredListenersAreLeftOut() {
+        discover(listOf(v1, v2))
+        val names = CopyOnWriteArrayList<String?>()
+        val unregisteredNames = CopyOnWriteArrayList<String?>()
+        castManager.registerDeviceSecureSettingController(object : CastDevice.DeviceSecureSettingControllerListener {
+            override fun powerAlert(routeId: String) {}
+            override fun nameChanged(routeId: String, name: String?) { names += name }
+        })
+        val unregistered = object : CastDevice.DeviceSecureSettingControllerListener {
+            override fun powerAlert(routeId: String) {}
+            override fun nameChanged(routeId: String, name: String?) { unregisteredNames += name }
+        }
+        castManager.registerDeviceSecureSettingController(unregistered)
+        castManager.unregisterDeviceSecureSettingController(unregistered)
+
+        select(v2)
+        repeatUntilHeard({ done { ok, error -> castManager.setDeviceName("Bureau", ok, error) } }) { "Bureau" in names }
+        castManager.setDeviceName("Cuisine", {}, {})
+        // answered after the key's nameChanged event, which by then has arrived with Salon selected
+        val answered = AtomicReference<Boolean>()
+        castManager.getVersionInfo({ answered.set(true) }, {})
+        select(v1)
+        waitFor { answered.get() == true }
+
+        assertEquals(listOf("Bureau"), names.distinct())
+        assertEquals(listOf<String?>(), unregisteredNames)
+    }
+
+    @Test
+    fun withNoKeySelectedSettingsCallsAnswerUnknownError() {
+        val ap = APInfo("Home", "00:11:22:33:44:55", 2437f, -48, 0x08)
+        val calls: List<((Int) -> Unit) -> Unit> = listOf(
+                { e -> castManager.getDeviceInfo({}, e) }, { e -> castManager.getVersionInfo({}, e) },
+                { e -> castManager.getWifiInfo({}, e) }, { e -> castManager.getNetworkInfo({}, e) },
+                { e -> castManager.checkHdmi({}, e) }, { e -> castManager.setDeviceName("Bureau", {}, e) },
+                { e -> castManager.scanAPs(KeyTypeEnum.V2, PIN, {}, e) }, { e -> castManager.setAP(ap, "secret", PIN, {}, e) },
+                { e -> castManager.getUpdateStatus(KeyTypeEnum.V1, {}, e) }, { e -> castManager.getUpdateStatus(KeyTypeEnum.V2, {}, e) },
+                { e -> castManager.getBluetoothPairedDevices({}, e) }, { e -> castManager.sendBluetoothCommand("pair", "00:09:74:00:00:01", {}, e) },
+                { e -> castManager.stopBluetoothDiscovery({}, e) }, { e -> castManager.reboot({}, e) },
+                { e -> castManager.reset({}, e) }, { e -> castManager.getPlayerStatus({}, e) },
+                { e -> castManager.getAdapterName({}, e) })
+
+        val codes = calls.map { call -> (answer<Unit> { _, error -> call(error) } as Failed).code }
+
+        assertEquals(List(calls.size) { SettingReplyCode.UNKNOWN_ERROR.code }, codes)
+        assertEquals(List(calls.size) { "CTA00" }, loggedErrors())
+    }
+}
+
+/** The settings calls the screens make on the selected key. */
+abstract class KeySettings(type: KeyStandIn.Type, address: String, aps: List<KeyStandIn.Ap>, devices: List<KeyStandIn.BtDevice> = listOf()) : CastManagerTest() {
+
+    protected val home = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x08, "secret-home")
+    protected val key = KeyStandIn(type, address, 0, "Key-$type", PIN, listOf(home) + aps, devices)
+
+    @Before
+    fun selectTheKey() {
+        discover(listOf(key))
+        select(key)
+    }
+
+    protected fun scan(pinCode: Int = PIN) = answer<List<APInfo>> { ok, error -> castManager.scanAPs(castManager.selectedKeyType, pinCode, ok, error) }
+
+    @Test
+    fun deviceAndVersionInfo() {
+        assertEquals(key.serialNumber, value<DeviceInfo> { ok, error -> castManager.getDeviceInfo(ok, error) }.serialNumber)
+        assertTrue(value<VersionInfo> { ok, error -> castManager.getVersionInfo(ok, error) }.getsWVersion().isNotEmpty())
+    }
+
+    @Test
+    fun setApJoinsTheNetworkWifiInfoShows() {
+        done { ok, error -> castManager.setAP(APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security), "secret-home", PIN, ok, error) }
+
+        assertEquals("Home", value<WifiInfo> { ok, error -> castManager.getWifiInfo(ok, error) }.ssid)
+    }
+
+    @Test
+    fun updateStatusAndAFailedUpdate() {
+        val updates = CopyOnWriteArrayList<String?>()
+        castManager.registerDeviceSettingController(object : CastDevice.DeviceSettingControllerListener {
+            override fun onUpdateStatus(routeId: String, updateStatus: UpdateStatus?) { updates += updateStatus?.state }
+        })
+
+        assertEquals("upToDate", value<UpdateStatus> { ok, error -> castManager.getUpdateStatus(castManager.selectedKeyType, ok, error) }.state)
+        repeatUntilHeard({ key.setUpdateStatus("error", "9.9.9", -1) }) { "error" in updates }
+
+        assertTrue("CTA06" in loggedErrors())
+    }
+}
+
+class V1KeySettingsTest : KeySettings(KeyStandIn.Type.V1, "127.0.0.1",
+        listOf(KeyStandIn.Ap("Cafe", "66:77:88:99:AA:BB", 5180.0, -70, 0x40, null),
+                KeyStandIn.Ap("LaCléTV-12AB", "18:83:BF:00:12:AB", 2412.0, -30, 0x40, null))) {
+
+    @Test
+    fun scanLeavesOutTheKeysOwnAccessPoints() {
+        assertEquals(listOf("Home", "Cafe"), (scan() as List<*>).map { (it as APInfo).ssid })
+    }
+
+    @Test
+    fun renameShowsInTheAdapterName() {
+        done { ok, error -> castManager.setDeviceName("Bureau", ok, error) }
+
+        assertEquals("Bureau", value<String> { ok, error -> castManager.getAdapterName(ok, error) })
+    }
+
+    @Test
+    fun networkInfoGivesTheJoinedNetworksSignal() {
+        done { ok, error -> castManager.setAP(APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security), "secret-home", PIN, ok, error) }
+
+        assertEquals(home.rssi, value<NetworkInfo> { ok, error -> castManager.getNetworkInfo(ok, error) }.rate)
+    }
+
+    @Test
+    fun diagnosticAppRunsOnTheKey() {
+        assertEquals("idle", value<PlayerStatusInfo> { ok, error -> castManager.getPlayerStatus(ok, error) }.state)
+        // the diagnostic starts through the key's receiver session too
+        val updates = CopyOnWriteArrayList<UpdateStatus?>()
+        castManager.registerDeviceSettingController(object : CastDevice.DeviceSettingControllerListener {
+            override fun onUpdateStatus(routeId: String, updateStatus: UpdateStatus?) { updates += updateStatus }
+        })
+        repeatUntilHeard({ key.setUpdateStatus("upToDate", "3.1.7", -1) }) { updates.isNotEmpty() }
+
+        castManager.runDiagApp()
+        waitFor { "diag true" in heard }
+
+        assertEquals("playing", value<PlayerStatusInfo> { ok, error -> castManager.getPlayerStatus(ok, error) }.state)
+    }
+}
+
+class V2KeySettingsTest : KeySettings(KeyStandIn.Type.V2, "127.0.0.2",
+        listOf(KeyStandIn.Ap("Office", "AA:BB:CC:00:00:01", 5200.0, -40, 0x14, null),
+                KeyStandIn.Ap("Cafe", "66:77:88:99:AA:BB", 5180.0, -70, 0x40, null),
+                KeyStandIn.Ap("LaCléTV-12AB", "18:83:BF:00:12:AB", 2412.0, -30, 0x40, null),
+                KeyStandIn.Ap("cléTV-34CD", "02:09:74:00:34:CD", 2412.0, -35, 0x40, null)),
+        listOf(KeyStandIn.BtDevice("tsRCU 1", "00:09:74:00:00:01", "0x2540", listOf("Human Interface Device"), "unpaired", 80),
+                KeyStandIn.BtDevice("Speaker", "00:1A:7D:00:00:02", "0x240404", listOf("Advanced Audio Distribution"), "paired", -1))) {
+
+    private fun pairedDevices() = value<List<BtDevice>> { ok, error -> castManager.getBluetoothPairedDevices(ok, error) }.map { it.name to it.state }
+
+    private fun send(command: String) = done { ok, error -> castManager.sendBluetoothCommand(command, "00:09:74:00:00:01", ok, error) }
+
+    @Test
+    fun scanLeavesOutKeysAnd8021xNetworksAndAWrongPinIsRefused() {
+        assertEquals(listOf("Home", "Cafe"), (scan() as List<*>).map { (it as APInfo).ssid })
+
+        assertEquals(Failed(SettingReplyCode.WIFI_PINCODE_NOT_CORRECT.code), scan(PIN + 1))
+        assertEquals(listOf("CTA01"), loggedErrors())
+    }
+
+    @Test
+    fun discoveryRestartFindsTheRemoteForTheRegisteredListener() {
+        val found = CopyOnWriteArrayList<String?>()
+        castManager.registerBluetoothSecureSettingController(object : CastDevice.BluetoothSecureSettingControllerListener {
+            override fun onBtDevice(routeId: String, btDevice: BtDevice?) { found += btDevice?.name }
+            override fun onKeyPressed(routeId: String, key: String?) {}
+            override fun onMouseMoved(routeId: String, x: Int, y: Int) {}
+            override fun onMouseClicked(routeId: String, key: String?) {}
+            override fun onBtAgent(routeId: String, mac: String?, type: String?, value: String?) {}
+        })
+
+        repeatUntilHeard({ done { ok, error -> castManager.restartBluetoothDiscovery(ok, error) } }) { "tsRCU 1" in found }
+    }
+
+    @Test
+    fun pairConnectAndUnpairARemote() {
+        assertEquals(listOf("Speaker" to "paired"), pairedDevices())
+
+        send("pair")
+        send("connect")
+        assertEquals(listOf("tsRCU 1" to "connected", "Speaker" to "paired"), pairedDevices())
+        send("unpair")
+        assertEquals(listOf("Speaker" to "paired"), pairedDevices())
+    }
+
+    @Test
+    fun hdmi() {
+        assertEquals("AUTO", value<HdmiInfo> { ok, error -> castManager.checkHdmi(ok, error) }.currentResolution)
+    }
+
+    @Test
+    fun resetUndoesTheRename() {
+        done { ok, error -> castManager.setDeviceName("Bureau", ok, error) }
+
+        done { ok, error -> castManager.reset(ok, error) }
+
+        assertEquals("Key-V2", key.name)
+    }
+}
