@@ -32,34 +32,34 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
 
 
     override fun getConnectedSsid(): String? {
-            val ssid = wifiManager.connectionInfo?.ssid
-            // The platform reports this placeholder when no SSID is available, so callers get null
-            // instead.
-            return if (ssid == "<unknown ssid>") {
-                null
-            } else {
-                // Strip the surrounding quotes only when both are present
-                ssid?.let {
-                    // For example, "Home" in quotes becomes Home, while an unquoted SSID is kept.
-                    // The length check stops a lone quote character from being cut to an invalid
-                    // range.
-                    if (it.length >= 2 && it.first() == '"' && it.last() == '"') {
-                        it.substring(1, it.length - 1)
-                    } else {
-                        it
-                    }
+        val ssid = wifiManager.connectionInfo?.ssid
+        // The platform reports this placeholder when no SSID is available, so callers get null
+        // instead.
+        return if (ssid == "<unknown ssid>") {
+            null
+        } else {
+            // Strip the surrounding quotes only when both are present
+            ssid?.let {
+                // For example, "Home" in quotes becomes Home, while an unquoted SSID is kept.
+                // The length check stops a lone quote character from being cut to an invalid
+                // range.
+                if (it.length >= 2 && it.first() == '"' && it.last() == '"') {
+                    it.substring(1, it.length - 1)
+                } else {
+                    it
                 }
             }
         }
+    }
 
 
     override fun isWifiConnected(): Boolean {
-            val connectivityManager = context.connectivityManager
-            val netInfo = connectivityManager.activeNetworkInfo
-            // This is true only when Wi-Fi is the active default network, not merely when it is
-            // associated.
-            return netInfo != null && netInfo.type == ConnectivityManager.TYPE_WIFI
-        }
+        val connectivityManager = context.connectivityManager
+        val netInfo = connectivityManager.activeNetworkInfo
+        // This is true only when Wi-Fi is the active default network, not merely when it is
+        // associated.
+        return netInfo != null && netInfo.type == ConnectivityManager.TYPE_WIFI
+    }
 
     override fun wifiEnabled(): Boolean {
         return wifiManager.isWifiEnabled
