@@ -15,7 +15,7 @@ const val PIN = 4711
 val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x1c, "secret-home")
 
 /** Loopback network of the keys (the drivers fix the ports: builds running side by side take different ones). */
-private val NET = System.getProperty("test.keys.net", "127.0.0")
+val NET = System.getProperty("test.keys.net", "127.0.0")
 
 fun v1Key(name: String = "Salon") = KeyStandIn(KeyStandIn.Type.V1, "$NET.1", 0, name, PIN, listOf(HOME_AP), listOf())
 fun v2Key(name: String = "Chambre", remotes: List<KeyStandIn.BtDevice> = listOf()) =

@@ -1,18 +1,21 @@
 package com.orange.tvkey.ocast
 
-import android.app.Application
-import android.os.Looper
 import android.support.v7.media.MediaRouter.RouteInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.orange.caviumdriver.settings.specific.PlayerStatusInfo
+import com.orange.tvkey.KeysOnNetwork
+import com.orange.tvkey.NET
+import com.orange.tvkey.PIN
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.standin.KeyStandIn
-import com.orange.tvkey.tool.AnalyticsTools
+import com.orange.tvkey.v1Key
+import com.orange.tvkey.v2Key
+import com.orange.tvkey.waitFor
 import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.ocast.core.setting.APInfo
@@ -26,75 +29,31 @@ import org.ocast.core.setting.VersionInfo
 import org.ocast.core.setting.WifiInfo
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
-private const val PIN = 4711
+private val home = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x08, "secret-home")
+private val cafe = KeyStandIn.Ap("Cafe", "66:77:88:99:AA:BB", 5180.0, -70, 0x40, null)
+private val v1KeyAp = KeyStandIn.Ap("LaCléTV-12AB", "18:83:BF:00:12:AB", 2412.0, -30, 0x40, null)
 
-/** CastManager built as AppModule's Koin definition builds it, finding stand-in keys over DIAL. */
+/** The app's key manager (as Koin builds it) with stand-in keys on the network. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 abstract class CastManagerTest {
 
     data class Failed(val code: Int)
 
-    protected lateinit var app: Application
-    protected lateinit var castManager: CastManager
+    abstract val network: KeysOnNetwork
+    protected val castManager get() = network.castManager
     protected val heard = CopyOnWriteArrayList<String>()
-    private val running = mutableListOf<KeyStandIn>()
-    private val listener = object : CastListener {
+
+    @Before
+    fun listen() = castManager.addListener(object : CastListener {
         override fun onKeySelected(routeInfo: RouteInfo) { heard += "selected ${routeInfo.name}" }
         override fun onKeyLost(routeInfo: RouteInfo) { heard += "lost ${routeInfo.name}" }
         override fun onKeyConnectingError(routeInfo: RouteInfo) { heard += "connecting error ${routeInfo.name}" }
         override fun onDiagStateChanged(success: Boolean) { heard += "diag $success" }
-    }
-
-    @Before
-    fun createCastManager() {
-        app = RuntimeEnvironment.getApplication()
-        castManager = CastManager(app, AnalyticsTools(app))
-        castManager.addListener(listener)
-    }
-
-    @After
-    fun stopKeys() {
-        castManager.stopDiscovery()
-        castManager.onDestroy()
-        System.clearProperty("ocast.discovery.urls")
-        running.forEach { it.stop() }
-    }
-
-    protected fun discover(keys: List<KeyStandIn>, otherUrls: List<String> = emptyList()) {
-        keys.forEach { running += it.start() }
-        System.setProperty("ocast.discovery.urls", (keys.map { it.descriptionUrl } + otherUrls).joinToString(","))
-        castManager.startDiscovery()
-        waitFor { castManager.keyList.size == keys.size + otherUrls.size }
-    }
-
-    protected fun select(key: KeyStandIn): RouteInfo {
-        val route = castManager.keyList.first { it.name == key.name }
-        castManager.selectKey(route)
-        waitFor { "selected ${key.name}" in heard }
-        return route
-    }
-
-    protected fun stop(key: KeyStandIn) {
-        running -= key
-        key.stop()
-    }
-
-    protected fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (what()) return
-            check(System.currentTimeMillis() < deadline) { "timed out; heard $heard" }
-            Thread.sleep(10)
-        }
-    }
+    })
 
     /** Key events come through the key's receiver session, opened just after the key is found: until then, they are missed. */
     protected fun repeatUntilHeard(action: () -> Unit, heard: () -> Boolean) = waitFor { action(); heard() }
@@ -113,14 +72,16 @@ abstract class CastManagerTest {
 
     protected fun done(call: (() -> Unit, (Int) -> Unit) -> Unit) = value<Unit> { ok, error -> call({ ok(Unit) }, error) }
 
-    protected fun loggedErrors(): List<String?> =
-            FirebaseAnalytics.getInstance(app).loggedEvents.map { it.second.getString(FirebaseAnalytics.Param.ITEM_ID) }
+    protected fun loggedErrors(): List<String> = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents
+            .mapNotNull { it.second.getString(FirebaseAnalytics.Param.ITEM_ID) }.filter { it.startsWith("CTA") }
 }
 
 class CastManagerKeysTest : CastManagerTest() {
 
-    private val v1 = KeyStandIn(KeyStandIn.Type.V1, "127.0.0.1", 0, "Salon", PIN, listOf(), listOf())
-    private val v2 = KeyStandIn(KeyStandIn.Type.V2, "127.0.0.2", 0, "Chambre", PIN, listOf(), listOf())
+    private val salon = v1Key()
+    private val chambre = v2Key()
+    @get:Rule
+    override val network = KeysOnNetwork(salon, chambre)
 
     @Test
     fun keysAreListedByNameTypedByTheirRouteAndPairedKeysLeaveOutKeysInApMode() {
@@ -136,7 +97,9 @@ class CastManagerKeysTest : CastManagerTest() {
         }
         apModeKey.start()
         try {
-            discover(listOf(v1, v2), listOf("http://127.0.0.1:${apModeKey.address.port}/dd.xml"))
+            System.setProperty("ocast.discovery.urls", System.getProperty("ocast.discovery.urls") + ",http://127.0.0.1:${apModeKey.address.port}/dd.xml")
+            castManager.restartDiscovery()
+            waitFor { castManager.keyList.size == 3 }
         } finally {
             apModeKey.stop(0)
         }
@@ -148,9 +111,7 @@ class CastManagerKeysTest : CastManagerTest() {
 
     @Test
     fun selectedKeyGivesItsType() {
-        discover(listOf(v1, v2))
-
-        val route = select(v1)
+        val route = network.select(salon)
 
         assertTrue(castManager.isCurrentSelectedKey(route))
         assertEquals(KeyTypeEnum.V1, castManager.selectedKeyType)
@@ -158,12 +119,11 @@ class CastManagerKeysTest : CastManagerTest() {
 
     @Test
     fun rebootedKeyIsLostAndAKeyNotAnsweringCannotBeSelected() {
-        discover(listOf(v2))
-        val route = select(v2)
+        val route = network.select(chambre)
 
         done { ok, error -> castManager.reboot(ok, error) }
         waitFor { "lost Chambre" in heard }
-        stop(v2)
+        chambre.stop()
         castManager.unselectKey()
         castManager.selectKey(route)
         waitFor { "connecting error Chambre" in heard }
@@ -173,7 +133,6 @@ class CastManagerKeysTest : CastManagerTest() {
 
     @Test
     fun eventsOfOtherKeysAndUnregisteredListenersAreLeftOut() {
-        discover(listOf(v1, v2))
         val names = CopyOnWriteArrayList<String?>()
         val unregisteredNames = CopyOnWriteArrayList<String?>()
         castManager.registerDeviceSecureSettingController(object : CastDevice.DeviceSecureSettingControllerListener {
@@ -187,13 +146,13 @@ class CastManagerKeysTest : CastManagerTest() {
         castManager.registerDeviceSecureSettingController(unregistered)
         castManager.unregisterDeviceSecureSettingController(unregistered)
 
-        select(v2)
+        network.select(chambre)
         repeatUntilHeard({ done { ok, error -> castManager.setDeviceName("Bureau", ok, error) } }) { "Bureau" in names }
         castManager.setDeviceName("Cuisine", {}, {})
         // answered after the key's nameChanged event, which by then has arrived with Salon selected
         val answered = AtomicReference<Boolean>()
         castManager.getVersionInfo({ answered.set(true) }, {})
-        select(v1)
+        network.select(salon)
         waitFor { answered.get() == true }
 
         assertEquals(listOf("Bureau"), names.distinct())
@@ -202,7 +161,7 @@ class CastManagerKeysTest : CastManagerTest() {
 
     @Test
     fun withNoKeySelectedSettingsCallsAnswerUnknownError() {
-        val ap = APInfo("Home", "00:11:22:33:44:55", 2437f, -48, 0x08)
+        val ap = APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security)
         val calls: List<((Int) -> Unit) -> Unit> = listOf(
                 { e -> castManager.getDeviceInfo({}, e) }, { e -> castManager.getVersionInfo({}, e) },
                 { e -> castManager.getWifiInfo({}, e) }, { e -> castManager.getNetworkInfo({}, e) },
@@ -222,18 +181,21 @@ class CastManagerKeysTest : CastManagerTest() {
 }
 
 /** The settings calls the screens make on the selected key. */
-abstract class KeySettings(type: KeyStandIn.Type, address: String, aps: List<KeyStandIn.Ap>, devices: List<KeyStandIn.BtDevice> = listOf()) : CastManagerTest() {
+abstract class KeySettings : CastManagerTest() {
 
-    protected val home = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x08, "secret-home")
-    protected val key = KeyStandIn(type, address, 0, "Key-$type", PIN, listOf(home) + aps, devices)
+    abstract val key: KeyStandIn
+    @get:Rule
+    override val network by lazy { KeysOnNetwork(key) }
 
     @Before
     fun selectTheKey() {
-        discover(listOf(key))
-        select(key)
+        network.select(key)
     }
 
     protected fun scan(pinCode: Int = PIN) = answer<List<APInfo>> { ok, error -> castManager.scanAPs(castManager.selectedKeyType, pinCode, ok, error) }
+
+    protected fun setHome() =
+            done { ok, error -> castManager.setAP(APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security), "secret-home", PIN, ok, error) }
 
     @Test
     fun deviceAndVersionInfo() {
@@ -243,7 +205,7 @@ abstract class KeySettings(type: KeyStandIn.Type, address: String, aps: List<Key
 
     @Test
     fun setApJoinsTheNetworkWifiInfoShows() {
-        done { ok, error -> castManager.setAP(APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security), "secret-home", PIN, ok, error) }
+        setHome()
 
         assertEquals("Home", value<WifiInfo> { ok, error -> castManager.getWifiInfo(ok, error) }.ssid)
     }
@@ -262,9 +224,9 @@ abstract class KeySettings(type: KeyStandIn.Type, address: String, aps: List<Key
     }
 }
 
-class V1KeySettingsTest : KeySettings(KeyStandIn.Type.V1, "127.0.0.1",
-        listOf(KeyStandIn.Ap("Cafe", "66:77:88:99:AA:BB", 5180.0, -70, 0x40, null),
-                KeyStandIn.Ap("LaCléTV-12AB", "18:83:BF:00:12:AB", 2412.0, -30, 0x40, null))) {
+class V1KeySettingsTest : KeySettings() {
+
+    override val key = KeyStandIn(KeyStandIn.Type.V1, "$NET.1", 0, "Salon", PIN, listOf(cafe, v1KeyAp, home), listOf())
 
     @Test
     fun scanLeavesOutTheKeysOwnAccessPoints() {
@@ -280,7 +242,7 @@ class V1KeySettingsTest : KeySettings(KeyStandIn.Type.V1, "127.0.0.1",
 
     @Test
     fun networkInfoGivesTheJoinedNetworksSignal() {
-        done { ok, error -> castManager.setAP(APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security), "secret-home", PIN, ok, error) }
+        setHome()
 
         assertEquals(home.rssi, value<NetworkInfo> { ok, error -> castManager.getNetworkInfo(ok, error) }.rate)
     }
@@ -302,17 +264,19 @@ class V1KeySettingsTest : KeySettings(KeyStandIn.Type.V1, "127.0.0.1",
     }
 }
 
-class V2KeySettingsTest : KeySettings(KeyStandIn.Type.V2, "127.0.0.2",
-        listOf(KeyStandIn.Ap("Office", "AA:BB:CC:00:00:01", 5200.0, -40, 0x14, null),
-                KeyStandIn.Ap("Cafe", "66:77:88:99:AA:BB", 5180.0, -70, 0x40, null),
-                KeyStandIn.Ap("LaCléTV-12AB", "18:83:BF:00:12:AB", 2412.0, -30, 0x40, null),
-                KeyStandIn.Ap("cléTV-34CD", "02:09:74:00:34:CD", 2412.0, -35, 0x40, null)),
-        listOf(KeyStandIn.BtDevice("tsRCU 1", "00:09:74:00:00:01", "0x2540", listOf("Human Interface Device"), "unpaired", 80),
-                KeyStandIn.BtDevice("Speaker", "00:1A:7D:00:00:02", "0x240404", listOf("Advanced Audio Distribution"), "paired", -1))) {
+private const val REMOTE = "00:09:74:00:00:01"
+
+class V2KeySettingsTest : KeySettings() {
+
+    override val key = KeyStandIn(KeyStandIn.Type.V2, "$NET.2", 0, "Chambre", PIN,
+            listOf(KeyStandIn.Ap("Office", "AA:BB:CC:00:00:01", 5200.0, -40, 0x14, null), cafe, v1KeyAp,
+                    KeyStandIn.Ap("cléTV-34CD", "02:09:74:00:34:CD", 2412.0, -35, 0x40, null), home),
+            listOf(KeyStandIn.BtDevice("tsRCU 1", REMOTE, "0x2540", listOf("Human Interface Device"), "unpaired", 80),
+                    KeyStandIn.BtDevice("Speaker", "00:1A:7D:00:00:02", "0x240404", listOf("Advanced Audio Distribution"), "paired", -1)))
 
     private fun pairedDevices() = value<List<BtDevice>> { ok, error -> castManager.getBluetoothPairedDevices(ok, error) }.map { it.name to it.state }
 
-    private fun send(command: String) = done { ok, error -> castManager.sendBluetoothCommand(command, "00:09:74:00:00:01", ok, error) }
+    private fun send(command: String) = done { ok, error -> castManager.sendBluetoothCommand(command, REMOTE, ok, error) }
 
     @Test
     fun scanLeavesOutKeysAnd8021xNetworksAndAWrongPinIsRefused() {
@@ -358,6 +322,6 @@ class V2KeySettingsTest : KeySettings(KeyStandIn.Type.V2, "127.0.0.2",
 
         done { ok, error -> castManager.reset(ok, error) }
 
-        assertEquals("Key-V2", key.name)
+        assertEquals("Chambre", key.name)
     }
 }
