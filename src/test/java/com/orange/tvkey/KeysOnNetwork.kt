@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParameterList
 import org.robolectric.Shadows.shadowOf
 
 const val PIN = 4711
-val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x1c, "secret-home")
+val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x08, "secret-home")
 
 /** Loopback network of the keys (the drivers fix the ports: builds running side by side take different ones). */
 val NET = System.getProperty("test.keys.net", "127.0.0")
