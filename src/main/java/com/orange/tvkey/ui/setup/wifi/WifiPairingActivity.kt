@@ -74,6 +74,12 @@ class WifiPairingActivity : GenericActivity() {
         wifiPairingViewModel.apply {
             // The key type must be in place before nextStep() below picks the first step.
             this.keyType = getKeyType(intent)
+            // Already on a key's hotspot, the flow skips the hotspot page: that key is the one set up.
+            if (wifiManager.getConnectedKeyType() != KeyTypeEnum.UNKNOWN) {
+                originWifiSsid = wifiManager.getConnectedSsid()
+                selectedKeySsid.value = originWifiSsid
+                ocastManager.keyList.firstOrNull { it.name == originWifiSsid }?.let { ocastManager.selectKey(it) }
+            }
 
             // Registered before nextStep() so the first step already moves the pager.
             currentStep.observe(this@WifiPairingActivity, Observer { step ->

@@ -1,0 +1,40 @@
+package com.orange.tvkey.ui.setup
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import java.util.concurrent.TimeUnit
+
+/** The phone joins [ssid]: the radio reports it and the app hears Wi-Fi drop and come back. */
+fun joinWifi(ssid: String, bssid: String) {
+    val app = RuntimeEnvironment.getApplication()
+    fun network(state: NetworkInfo.State) = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.valueOf(state.name), ConnectivityManager.TYPE_WIFI, 0, true, state)
+    fun broadcast(state: NetworkInfo.State) = app.sendBroadcast(
+            Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network(state)))
+    broadcast(NetworkInfo.State.DISCONNECTED)
+    shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+        shadowOf(it).setSSID(ssid)
+        shadowOf(it).setBSSID(bssid)
+    })
+    shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(network(NetworkInfo.State.CONNECTED))
+    broadcast(NetworkInfo.State.CONNECTED)
+    shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+}
+
+/** The shown text view under this view whose text is [text]. */
+fun View.shownText(text: String): View? = when {
+    !isShown -> null
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).shownText(text) }.firstOrNull()
+    else -> null
+}
