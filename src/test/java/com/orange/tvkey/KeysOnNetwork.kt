@@ -32,8 +32,8 @@ fun waitFor(timeoutMs: Long = 10_000, what: () -> Boolean) {
     }
 }
 
-/** Stand-in keys on loopback, found by the app's own key manager (as Koin builds it) over DIAL. */
-class KeysOnNetwork(private vararg val keys: KeyStandIn) : ExternalResource() {
+/** Stand-in keys on loopback, found by the app's own key manager (as Koin builds it) over DIAL (at start, or on [find]). */
+class KeysOnNetwork(private vararg val keys: KeyStandIn, private val foundAtStart: Boolean = true) : ExternalResource() {
 
     val castManager: ICastManager
         get() = KoinContext.current.instanceRegistry.resolve(InstanceRequest("", ICastManager::class, null) { ParameterList() })
@@ -54,6 +54,10 @@ class KeysOnNetwork(private vararg val keys: KeyStandIn) : ExternalResource() {
 
     override fun before() {
         keys.forEach { it.start() }
+        if (foundAtStart) find()
+    }
+
+    fun find() {
         System.setProperty("ocast.discovery.urls", keys.joinToString(",") { it.descriptionUrl })
         castManager.restartDiscovery()
         waitFor { keys.all { key -> castManager.keyList.any { it.name == key.name } } }

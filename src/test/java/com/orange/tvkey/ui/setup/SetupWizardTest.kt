@@ -5,24 +5,38 @@ import android.os.Looper
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.ImageView
+import com.orange.tvkey.HOME_AP
+import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.ui.help.HelpActivity
 import com.orange.tvkey.ui.setup.bluetooth.BluetoothPairingActivity
+import com.orange.tvkey.ui.setup.complete.SetupCompleteActivity
 import com.orange.tvkey.ui.setup.wizard.SetupWizardActivity
 import com.orange.tvkey.ui.setup.wizard.SetupWizardStep
 import com.orange.tvkey.ui.setup.wizard.SetupWizardStepFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import com.orange.tvkey.v1Key
+import com.orange.tvkey.v2Key
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SetupWizardTest {
+
+    private val v2 = v2Key()
+
+    @get:Rule
+    val keys = KeysOnNetwork(v1Key(), v2, foundAtStart = false)
 
     private fun SetupWizardActivity.pager() = findViewById<ViewPager>(R.id.viewpager)
 
@@ -64,5 +78,23 @@ class SetupWizardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
         shadowOf(choose).receiveResult(request.intent, Activity.RESULT_OK, null)
         assertTrue(choose.isFinishing)
+    }
+
+    @Test
+    fun keyOfTheWizardsTypeAppearingDuringWpsOpensSetupComplete() {
+        joinWifi(HOME_AP.ssid, HOME_AP.bssid)
+        val wizard = Robolectric.buildActivity(SetupWizardActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+                SetupWizardActivity::class.java).putExtra("EXTRA_KEY_TYPE", KeyTypeEnum.V2)).setup().get()
+        wizard.click(R.id.button_primary)
+        wizard.click(R.id.button_primary)
+
+        keys.find()
+        shadowOf(Looper.getMainLooper()).idle()
+        val complete = shadowOf(wizard).nextStartedActivityForResult.intent
+        assertEquals(SetupCompleteActivity::class.java.name, complete.component!!.className)
+        assertEquals(v2.name, complete.getStringExtra("EXTRA_KEY_NAME"))
+        assertEquals(KeyTypeEnum.V2, complete.getSerializableExtra("EXTRA_KEY_TYPE"))
+        assertEquals(HOME_AP.ssid, complete.getStringExtra("EXTRA_SSID"))
+        assertNull(shadowOf(wizard).nextStartedActivityForResult)
     }
 }
