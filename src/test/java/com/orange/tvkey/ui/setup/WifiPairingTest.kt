@@ -3,6 +3,7 @@ package com.orange.tvkey.ui.setup
 import android.Manifest
 import android.content.Intent
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.support.v4.app.Fragment
@@ -10,6 +11,8 @@ import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.EditText
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.orange.tvkey.HOME_AP
 import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.R
@@ -26,6 +29,7 @@ import com.orange.tvkey.v2Key
 import com.orange.tvkey.PIN
 import com.orange.tvkey.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowScanResult
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +135,21 @@ class WifiPairingTest {
         val complete = activity.setupComplete()
         assertEquals(v2.name, complete.getStringExtra("EXTRA_KEY_NAME"))
         assertEquals(HOME_AP.ssid, complete.getStringExtra("EXTRA_SSID"))
+    }
+
+    @Test
+    fun hotspotPageAsksForMissingPermissionsAndForWifi() {
+        shadowOf(app).denyPermissions(Manifest.permission.CHANGE_WIFI_STATE)
+        val refused = Robolectric.buildActivity(WifiPairingActivity::class.java, WifiPairingActivity.buildIntent(app, KeyTypeEnum.V1)).setup().get()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE),
+                shadowOf(refused).lastRequestedPermission.requestedPermissions.toList())
+
+        app.getSystemService(WifiManager::class.java).isWifiEnabled = false
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val wifiOff = Robolectric.buildActivity(WifiPairingActivity::class.java, WifiPairingActivity.buildIntent(app, KeyTypeEnum.V1)).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals(wifiOff.getString(R.string.dialog_wifi_activation_content), dialog.contentView!!.text.toString())
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(app.getSystemService(WifiManager::class.java).isWifiEnabled)
     }
 }

@@ -146,12 +146,7 @@ class BluetoothPairingActivity : GenericActivity() {
             show(Step.SHOW_WIFI_AP_LIST)
         }
 
-        binding.buttonPasswordOk.setOnClickListener {
-            viewModel.currentApInfo?.also { apInfo ->
-                binding.password.hideKeyboard()
-                setAP(apInfo, binding.password.editableText.toString())
-            }
-        }
+        binding.buttonPasswordOk.setOnClickListener(ApPasswordSubmitListener(this))
 
         binding.buttonPinCodeCancel.setOnClickListener {
             binding.pinCode.hideKeyboard()
