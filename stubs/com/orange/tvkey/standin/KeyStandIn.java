@@ -100,7 +100,7 @@ public class KeyStandIn {
         public final String mac;
         public final String cod;
         public final List<String> profile;
-        public final int battery;
+        public int battery;
         public String state;
 
         public BtDevice(String name, String mac, String cod, List<String> profile, String state, int battery) {
@@ -132,6 +132,7 @@ public class KeyStandIn {
     private String wpsSsid;
     private boolean discovering;
     private boolean servicesFiltered;
+    private boolean powerAlert;
     private String updateState = "upToDate";
     private String updateVersion;
     private int updateProgress = -1;
@@ -224,6 +225,12 @@ public class KeyStandIn {
                 connection.send(text);
             }
         }
+    }
+
+    /** V2: the power supply runs short; getInfo tells it from now on and the powerAlert event is sent. */
+    public synchronized void powerAlert() {
+        powerAlert = true;
+        event(DEV, "powerAlert", new JSONObject());
     }
 
     /**
@@ -618,7 +625,7 @@ public class KeyStandIn {
                 afterReply.add(() -> event(DEV, "nameChanged", new JSONObject().put("name", name)));
                 break;
             case "securesettings.device/getInfo":
-                result.put("name", name).put("SWVersion", softwareVersion()).put("HWVersion", hardwareVersion()).put("powerAlert", false);
+                result.put("name", name).put("SWVersion", softwareVersion()).put("HWVersion", hardwareVersion()).put("powerAlert", powerAlert);
                 break;
             case "securesettings.device/getDeviceInfo":
                 result.put("vendor", manufacturer()).put("model", model()).put("serialNumber", serialNumber)

@@ -60,6 +60,8 @@ class KeysOnNetwork(private vararg val keys: KeyStandIn) : ExternalResource() {
     }
 
     override fun after() {
+        castManager.stopDiscovery()
+        castManager.onDestroy()
         System.clearProperty("ocast.discovery.urls")
         keys.forEach { it.stop() }
     }

@@ -154,7 +154,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
         // The count must equal the number of requests issued below, because onCompleted runs only
         // when it reaches zero. The four info requests always go out, and a V1 key adds
         // getAdapterName as a fifth.
-        var requestCount = if (keyType == KeyTypeEnum.V2) 4 else 5
+        var requestCount = if (keyType == KeyTypeEnum.V1) 5 else 4
         val decrementRequestCount: () -> Unit = {
             requestCount--
             if (requestCount == 0) {

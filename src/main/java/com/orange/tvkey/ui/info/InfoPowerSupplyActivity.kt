@@ -46,7 +46,7 @@ class InfoPowerSupplyActivity : GenericActivity(), CastDevice.DeviceSecureSettin
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setTitle(getString(R.string.info_wifi_power_title))
+        supportActionBar?.setTitle(getString(R.string.info_key_power_alert))
     }
 
     override fun onStart() {

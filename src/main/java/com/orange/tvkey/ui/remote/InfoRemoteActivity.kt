@@ -131,8 +131,8 @@ class InfoRemoteActivity : GenericActivity(), CastDevice.BluetoothSecureSettingC
     }
 
     private fun refreshBatteryLevel() {
-        // The flag blocks overlapping requests. It is cleared only when the animation ends, when
-        // no matching remote is found, or on error.
+        // The flag blocks overlapping requests. It is cleared when the animation ends, when the
+        // battery is unknown, when no matching remote is found, or on error.
         if (this.isRemoteConnected && !this.isRefreshingBatteryLevel) {
             this.isRefreshingBatteryLevel = true
             ocastManager.getBluetoothPairedDevices({ btDeviceList ->
@@ -158,6 +158,7 @@ class InfoRemoteActivity : GenericActivity(), CastDevice.BluetoothSecureSettingC
                         })
                         binding.progressBatteryLevel.startAnimation(progressBarAnimation)
                     } else {
+                        this.isRefreshingBatteryLevel = false
                         refreshBatteryLevelDelayed(1000)
                     }
                 } else {
