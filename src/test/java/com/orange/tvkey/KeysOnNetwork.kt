@@ -64,6 +64,8 @@ class KeysOnNetwork(private vararg val keys: KeyStandIn, private val foundAtStar
     }
 
     override fun after() {
+        castManager.stopDiscovery()
+        castManager.onDestroy()
         System.clearProperty("ocast.discovery.urls")
         keys.forEach { it.stop() }
     }
