@@ -1,6 +1,7 @@
 package com.orange.tvkey.ui.setup
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.support.v4.view.ViewPager
 import android.view.View
@@ -15,6 +16,8 @@ import com.orange.tvkey.ui.setup.complete.SetupCompleteActivity
 import com.orange.tvkey.ui.setup.wizard.SetupWizardActivity
 import com.orange.tvkey.ui.setup.wizard.SetupWizardStep
 import com.orange.tvkey.ui.setup.wizard.SetupWizardStepFragment
+import com.orange.tvkey.v1Key
+import com.orange.tvkey.v2Key
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,12 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import com.orange.tvkey.v1Key
-import com.orange.tvkey.v2Key
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SetupWizardTest {

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.orange.tvkey.HOME_AP
 import com.orange.tvkey.KeysOnNetwork
+import com.orange.tvkey.PIN
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.tool.wifi.IWifiManager
@@ -26,7 +27,6 @@ import com.orange.tvkey.ui.setup.wifi.WifiPairingScanApFragment
 import com.orange.tvkey.ui.setup.wifi.WifiPairingScanHotspotFragment
 import com.orange.tvkey.v1Key
 import com.orange.tvkey.v2Key
-import com.orange.tvkey.PIN
 import com.orange.tvkey.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
