@@ -17,10 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import versioning.VersioningServer
 
 const val PIN = 4711
-val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x1c, "secret-home")
+val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x08, "secret-home")
 
 /** Loopback network of the keys (the drivers fix the ports: builds running side by side take different ones). */
-private val NET = System.getProperty("test.keys.net", "127.0.0")
+val NET = System.getProperty("test.keys.net", "127.0.0")
 
 fun v1Key(name: String = "Salon") = KeyStandIn(KeyStandIn.Type.V1, "$NET.1", 0, name, PIN, listOf(HOME_AP), listOf())
 fun v2Key(name: String = "Chambre", remotes: List<KeyStandIn.BtDevice> = listOf()) =
@@ -40,8 +40,8 @@ fun waitFor(timeoutMs: Long = 10_000, what: () -> Boolean) {
     }
 }
 
-/** Stand-in keys on loopback, found by the app's own key manager (as Koin builds it) over DIAL. */
-class KeysOnNetwork(private vararg val keys: KeyStandIn) : ExternalResource() {
+/** Stand-in keys on loopback, found by the app's own key manager (as Koin builds it) over DIAL (at start, or on [find]). */
+class KeysOnNetwork(private vararg val keys: KeyStandIn, private val foundAtStart: Boolean = true) : ExternalResource() {
 
     val castManager: ICastManager
         get() = koin()
@@ -62,12 +62,18 @@ class KeysOnNetwork(private vararg val keys: KeyStandIn) : ExternalResource() {
 
     override fun before() {
         keys.forEach { it.start() }
+        if (foundAtStart) find()
+    }
+
+    fun find() {
         System.setProperty("ocast.discovery.urls", keys.joinToString(",") { it.descriptionUrl })
         castManager.restartDiscovery()
         waitFor { keys.all { key -> castManager.keyList.any { it.name == key.name } } }
     }
 
     override fun after() {
+        castManager.stopDiscovery()
+        castManager.onDestroy()
         System.clearProperty("ocast.discovery.urls")
         keys.forEach { it.stop() }
     }
