@@ -14,8 +14,8 @@ import com.orange.tvkey.StandInServers
 import com.orange.tvkey.data.AppForegroundEvent
 import com.orange.tvkey.database.KeyDao
 import com.orange.tvkey.database.KeyInfo
+import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.koin
-import com.orange.tvkey.ocast.ICastManager
 import com.orange.tvkey.v1Key
 import com.orange.tvkey.ui.about.AboutFragment
 import com.orange.tvkey.ui.apps.AppsFragment
@@ -45,6 +45,9 @@ class MainActivityTest {
 
     @get:Rule
     val servers = StandInServers()
+
+    @get:Rule
+    val keys = KeysOnNetwork(v1Key(), foundAtStart = false)
 
     private fun viewedItems() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents
             .filter { it.first == FirebaseAnalytics.Event.VIEW_ITEM }.map { it.second.getString(FirebaseAnalytics.Param.ITEM_ID) }
@@ -87,19 +90,11 @@ class MainActivityTest {
     @Test
     fun aRecreatedMainLeavesTheAppSavingTheKeysItFinds() {
         Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
-        val key = v1Key().start()
-        try {
-            System.setProperty("ocast.discovery.urls", key.descriptionUrl)
-            koin<ICastManager>().restartDiscovery()
-            waitFor { koin<ICastManager>().keyList.isNotEmpty() }
-            val routeId = koin<ICastManager>().keyList.single().id
-            var saved: KeyInfo? = null
-            waitFor { thread { saved = koin<KeyDao>().findKey(routeId) }.join(); saved != null }
-            assertEquals("Salon", saved!!.name)
-        } finally {
-            System.clearProperty("ocast.discovery.urls")
-            key.stop()
-        }
+        keys.find()
+        val routeId = keys.castManager.keyList.single().id
+        var saved: KeyInfo? = null
+        waitFor { thread { saved = koin<KeyDao>().findKey(routeId) }.join(); saved != null }
+        assertEquals("Salon", saved!!.name)
     }
 
     private fun versioningDialog(main: MainActivity, situation: String): MaterialDialog {
