@@ -11,8 +11,8 @@ import android.webkit.WebView
 import android.widget.ListView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.orange.d4m.edo.about.ESSAboutWebViewFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.orange.d4m.edo.about.ESSAboutWebViewFragment
 import com.orange.essentials.otb.OtbActivity
 import com.orange.tvkey.R
 import com.orange.tvkey.StandInServers

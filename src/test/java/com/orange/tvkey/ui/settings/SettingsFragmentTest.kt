@@ -14,11 +14,11 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.R
-import com.orange.tvkey.koin
 import com.orange.tvkey.StandInServers
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.database.KeyDao
 import com.orange.tvkey.database.KeyInfo
+import com.orange.tvkey.koin
 import com.orange.tvkey.texts
 import com.orange.tvkey.tool.wifi.IWifiManager
 import com.orange.tvkey.ui.info.InfoKeyActivity
