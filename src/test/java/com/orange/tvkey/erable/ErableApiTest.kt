@@ -5,6 +5,7 @@ import com.orange.tvkey.data.ErableError
 import com.orange.tvkey.data.ErableErrorCanceled
 import com.orange.tvkey.data.ErableVersioning
 import com.orange.tvkey.data.VersioningType
+import com.orange.tvkey.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import versioning.VersioningServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +42,8 @@ class ErableApiTest {
             if (Looper.myLooper() == Looper.getMainLooper()) result = error to versioning
         }
         if (cancel) call.cancel()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer on the main thread")
+        waitFor(5_000) { result != null }
+        return result!!
     }
 
     @Test

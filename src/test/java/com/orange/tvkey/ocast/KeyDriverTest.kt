@@ -1,6 +1,5 @@
 package com.orange.tvkey.ocast
 
-import android.os.Looper
 import android.support.v7.media.MediaRouteSelector
 import android.support.v7.media.MediaRouter
 import com.orange.caviumdriver.CaviumDriver
@@ -34,7 +33,6 @@ import org.ocast.mediaroute.MediaRouteDevice
 import org.ocast.mediaroute.OCastRouteHelper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -99,13 +97,9 @@ abstract class KeyDrivers(type: KeyStandIn.Type, address: String) {
     protected val settings: PrivateSettings by lazy { call { ok, error -> manager.getPrivateSettings(ok, error) } }
 
     internal fun <T : Any> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(10)
-        }
+        var value: T? = null
+        com.orange.tvkey.waitFor { what()?.also { value = it } != null }
+        return value!!
     }
 
     /** The value an SDK call gives its success consumer; its failure fails the test. */
