@@ -33,6 +33,7 @@ import org.w3c.dom.NodeList;
  * id = UDN (without "uuid:"), name = friendlyName, description = modelName, the control category
  * org.ocast.CATEGORY_OCAST and the MediaRouteDevice extra whose dialURI is the "Application-URL"
  * response header (the description URL when absent). Devices that stop answering lose their route.
+ * The first probe of a discovery publishes what it finds, so routes cleared from the router come back.
  */
 class DialRouteProvider extends MediaRouteProvider {
 
@@ -43,6 +44,7 @@ class DialRouteProvider extends MediaRouteProvider {
     private final Set<String> searchTargets;
     private ScheduledExecutorService prober;
     private Map<String, MediaRouteDescriptor> published = new LinkedHashMap<>();
+    private volatile boolean starting;
 
     DialRouteProvider(Set<String> searchTargets) {
         this.searchTargets = searchTargets;
@@ -55,6 +57,7 @@ class DialRouteProvider extends MediaRouteProvider {
             prober = null;
         }
         if (request != null && request.getSelector().hasControlCategory(CATEGORY_OCAST)) {
+            starting = true;
             prober = Executors.newSingleThreadScheduledExecutor(runnable -> {
                 Thread thread = new Thread(runnable, DISCOVERY_URLS);
                 thread.setDaemon(true);
@@ -85,7 +88,8 @@ class DialRouteProvider extends MediaRouteProvider {
                 Logger.getLogger(DISCOVERY_URLS).log(Level.FINE, "no device at " + url, e);
             }
         }
-        if (!found.equals(published) && !Thread.currentThread().isInterrupted()) {
+        if ((starting || !found.equals(published)) && !Thread.currentThread().isInterrupted()) {
+            starting = false;
             published = found;
             MediaRouteProviderDescriptor.Builder builder = new MediaRouteProviderDescriptor.Builder();
             for (MediaRouteDescriptor descriptor : found.values()) {

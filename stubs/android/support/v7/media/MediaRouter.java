@@ -38,9 +38,9 @@ public final class MediaRouter {
         return instance;
     }
 
-    /** A copy: the default route first, then the providers' routes. */
+    /** The router's own list, as the library gives it: the default route first, then the providers' routes. */
     public List<RouteInfo> getRoutes() {
-        return new ArrayList<>(routes);
+        return routes;
     }
 
     public RouteInfo getDefaultRoute() {

@@ -59,7 +59,7 @@ class WifiPairingTest {
     fun phoneAtHomeAppInForeground() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        listOf(HOME_AP.ssid, v2.name).forEach { ssid -> app.getSystemService(WifiManager::class.java).addNetwork(WifiConfiguration().apply { SSID = "\"$ssid\"" }) }
+        app.getSystemService(WifiManager::class.java).addNetwork(WifiConfiguration().apply { SSID = "\"${HOME_AP.ssid}\"" })
         joinWifi(HOME_AP.ssid, HOME_AP.bssid)
         wifi.startWifiStateMonitoring()
     }
@@ -71,10 +71,11 @@ class WifiPairingTest {
         return supportFragmentManager.fragments.filterIsInstance<F>().single().view!!
     }
 
-    private fun WifiPairingActivity.enterPassword() {
+    private fun WifiPairingActivity.enterPassword(text: String = HOME_AP.password): View {
         val password = page<WifiPairingApPasswordFragment>()
-        password.findViewById<EditText>(R.id.password_edit_text).setText(HOME_AP.password)
+        password.findViewById<EditText>(R.id.password_edit_text).setText(text)
         password.findViewById<View>(R.id.button_password_ok).performClick()
+        return password
     }
 
     private fun WifiPairingActivity.enterPin(pin: Int): View {
@@ -117,10 +118,17 @@ class WifiPairingTest {
     }
 
     @Test
-    fun v2KeyFromItsHotspotWithAWrongPinThenTheRightOne() {
-        joinWifi(v2.name, "02:09:74:00:00:02")
+    fun v2KeyFromHomeWithAWrongPinThenTheRightOneThenAWrongPasswordThenTheRightOne() {
+        val v2Bssid = "02:09:74:00:00:02"
+        radio.setScanResults(listOf(ShadowScanResult.newInstance(HOME_AP.ssid, HOME_AP.bssid, "[WPA2]", -40, 2437),
+                ShadowScanResult.newInstance(v2.name, v2Bssid, "[ESS]", -50, 2437)))
         val activity = Robolectric.buildActivity(WifiPairingActivity::class.java,
                 WifiPairingActivity.buildIntent(app, KeyTypeEnum.V2)).setup().get()
+        val hotspots = activity.page<WifiPairingScanHotspotFragment>()
+        waitFor { hotspots.shownText(v2.name) != null }
+        (hotspots.shownText(v2.name)!!.parent as View).performClick()
+        waitFor { radio.lastEnabledNetwork?.first != null }
+        joinWifi(v2.name, v2Bssid)
 
         val pinCode = activity.enterPin(PIN + 1)
         val error = activity.getString(R.string.bt_pair_enter_pin_error_bad_code)
@@ -130,11 +138,30 @@ class WifiPairingTest {
         val aps = activity.page<WifiPairingScanApFragment>()
         waitFor { aps.shownText(HOME_AP.ssid) != null }
         (aps.shownText(HOME_AP.ssid)!!.parent as View).performClick()
-        activity.enterPassword()
 
+        // The key stays off Home, where the phone finds only the other key; after the key check (20 s) the app
+        // takes the phone back to the key's hotspot and tells that the password is wrong.
+        val password = activity.enterPassword("wrong-password")
+        val home = app.getSystemService(WifiManager::class.java).configuredNetworks.first { it.SSID == "\"${HOME_AP.ssid}\"" }.networkId
+        waitFor { radio.lastEnabledNetwork?.first == home }
+        System.setProperty("ocast.discovery.urls", v1.descriptionUrl)
+        joinWifi(HOME_AP.ssid, HOME_AP.bssid)
+        waitFor(30_000) { radio.lastEnabledNetwork?.first != home }
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        System.setProperty("ocast.discovery.urls", v2.descriptionUrl)
+        joinWifi(v2.name, v2Bssid)
+        waitFor { password.shownText(activity.getString(R.string.dialog_wifi_error_bad_password, HOME_AP.ssid)) != null }
+
+        activity.enterPassword()
+        waitFor { radio.lastEnabledNetwork?.first == home }
+        joinWifi(HOME_AP.ssid, HOME_AP.bssid)
         val complete = activity.setupComplete()
         assertEquals(v2.name, complete.getStringExtra("EXTRA_KEY_NAME"))
         assertEquals(HOME_AP.ssid, complete.getStringExtra("EXTRA_SSID"))
+        var keyWifi: String? = null
+        keys.castManager.getWifiInfo({ keyWifi = it.ssid }, {})
+        waitFor { keyWifi != null }
+        assertEquals(HOME_AP.ssid, keyWifi)
     }
 
     @Test

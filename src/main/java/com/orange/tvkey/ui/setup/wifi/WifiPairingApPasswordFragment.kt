@@ -64,13 +64,13 @@ class WifiPairingApPasswordFragment : WifiPairingGenericFragment(WIFI_PASSWORD),
 
     override fun setUpViewModel() {
         super.setUpViewModel()
-        wifiPairingViewModel.selectedAp.observe(this, Observer {
+        observeData(wifiPairingViewModel.selectedAp, Observer {
             it?.let { ap ->
                 binding.ssid = ap.ssid
                 binding.executePendingBindings()
             }
         })
-        wifiPairingViewModel.keyConnectionFound.observe(this, Observer { isReady ->
+        observeData(wifiPairingViewModel.keyConnectionFound, Observer { isReady ->
             when (isReady) {
                 false -> {
                     // Stays true unless a connection to the key AP starts or the forget dialog

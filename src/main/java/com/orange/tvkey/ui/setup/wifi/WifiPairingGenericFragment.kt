@@ -17,7 +17,7 @@ abstract class WifiPairingGenericFragment(private val pairingStep: PairingStep) 
     override fun setUpViewModel() {
         // Every step change calls exactly one of the two hooks. This page gets onFragmentHidden
         // whenever the new step is not its own, even if it was already hidden.
-        wifiPairingViewModel.currentStep.observe(this, Observer { step ->
+        observeData(wifiPairingViewModel.currentStep, Observer { step ->
             isFragmentDisplayed = step == pairingStep
             if (isFragmentDisplayed) onFragmentDisplayed() else onFragmentHidden()
         })

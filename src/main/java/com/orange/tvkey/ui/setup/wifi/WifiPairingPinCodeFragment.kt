@@ -26,7 +26,7 @@ class WifiPairingPinCodeFragment : WifiPairingGenericFragment(PairingStep.PIN_CO
     override fun setUpViewModel() {
         super.setUpViewModel()
         // A non-null PIN moves the flow on to the next step.
-        wifiPairingViewModel.pinCode.observe(this, Observer { pinCode ->
+        observeData(wifiPairingViewModel.pinCode, Observer { pinCode ->
             if (pinCode != null) wifiPairingViewModel.nextStep()
         })
         // The error flag is cleared each time this page sets up its view model.

@@ -73,8 +73,8 @@ class WifiPairingScanApFragment : WifiPairingGenericFragment(PairingStep.AP_SCAN
     override fun setUpViewModel() {
         super.setUpViewModel()
         wifiPairingViewModel.apply {
-            selectedAp.observe(
-                this@WifiPairingScanApFragment,
+            observeData(
+                selectedAp,
                 Observer {
                     // A null value never advances the flow.
                     if(it != null) nextStep()

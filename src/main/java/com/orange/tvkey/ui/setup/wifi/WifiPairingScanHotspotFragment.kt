@@ -156,6 +156,8 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
     private fun setUpRecyclerView() {
         apInfoAdapter = ApInfoAdapter { apInfo: APInfo ->
             if (!binding.connectionInProgress) {
+                // The SSID is recorded before this flow changes the Wi-Fi connection.
+                wifiPairingViewModel.originWifiSsid = wifiManager.getConnectedSsid()
                 wifiPairingViewModel.selectedKeySsid.postValue(apInfo.ssid)
             }
         }
@@ -173,12 +175,10 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
         super.setUpViewModel()
         binding.keyType = wifiPairingViewModel.keyType
         binding.executePendingBindings()
-        wifiPairingViewModel.selectedKeySsid.observe(this, Observer {
+        observeData(wifiPairingViewModel.selectedKeySsid, Observer {
             it?.let {
                 binding.connectionInProgress = true
                 binding.executePendingBindings()
-                // The SSID is recorded before this flow changes the Wi-Fi connection.
-                wifiPairingViewModel.originWifiSsid = wifiManager.getConnectedSsid()
                 if (wifiManager.isConnectedToKeyAp(it)) {
                     selectKeyBySsid(it)
                 } else {
