@@ -5,6 +5,8 @@ import android.support.v7.media.MediaRouter.RouteInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.orange.essentials.appsplus.stub.AppsPlusStandInServer
 import com.orange.tvkey.ocast.CastListener
 import com.orange.tvkey.ocast.ICastManager
@@ -15,6 +17,7 @@ import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
 import org.robolectric.Shadows.shadowOf
 import versioning.VersioningServer
+import java.io.File
 
 const val PIN = 4711
 val HOME_AP = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x08, "secret-home")
@@ -79,9 +82,15 @@ class KeysOnNetwork(private vararg val keys: KeyStandIn, private val foundAtStar
     }
 }
 
-/** The versioning and apps stand-in servers on loopback, the app pointed at them (-Dtvkey.erable.situation picks the answer). */
+/** Versioning service data: the shipped stubs/versioning/versioning.json with [changes]. */
+fun versioningData(vararg changes: Pair<String, Any>): String =
+        JsonParser.parseString(File("stubs/versioning/versioning.json").readText()).asJsonObject
+                .apply { changes.forEach { (name, value) -> add(name, Gson().toJsonTree(value)) } }.toString()
+
+/** The versioning and apps stand-in servers on loopback, the app pointed at them; the versioning data is [versioningFile] (the app's own version the latest, until a test writes other data). */
 class StandInServers : ExternalResource() {
-    private val versioning = VersioningServer.start(0)
+    val versioningFile: File = File.createTempFile("versioning", ".json").apply { writeText(versioningData("latest" to "3.0.3")) }
+    private val versioning = VersioningServer.start(0, versioningFile)
     private val apps = AppsPlusStandInServer(0, AppsPlusStandInServer.DEFAULT_DATA)
 
     override fun before() {
@@ -90,8 +99,9 @@ class StandInServers : ExternalResource() {
     }
 
     override fun after() {
-        listOf("tvkey.erable.baseUrl", "appsplus.baseUrl", VersioningServer.SITUATION).forEach { System.clearProperty(it) }
+        listOf("tvkey.erable.baseUrl", "appsplus.baseUrl").forEach { System.clearProperty(it) }
         versioning.stop(0)
+        versioningFile.delete()
         apps.stop()
     }
 }

@@ -5,6 +5,7 @@ import com.orange.tvkey.data.ErableError
 import com.orange.tvkey.data.ErableErrorCanceled
 import com.orange.tvkey.data.ErableVersioning
 import com.orange.tvkey.data.VersioningType
+import com.orange.tvkey.versioningData
 import com.orange.tvkey.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,11 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import versioning.VersioningServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ErableApiTest {
 
-    private val server = VersioningServer.start(0)
+    private val data = File.createTempFile("versioning", ".json")
+    private val server = VersioningServer.start(0, data)
 
     @Before
     fun setUp() {
@@ -31,12 +34,12 @@ class ErableApiTest {
     @After
     fun tearDown() {
         server.stop(0)
-        System.clearProperty(VersioningServer.SITUATION)
+        data.delete()
     }
 
     /** As MainActivity calls it: the answer arrives on the main thread. */
-    private fun getVersion(situation: String, cancel: Boolean = false): Pair<ErableError?, ErableVersioning?> {
-        System.setProperty(VersioningServer.SITUATION, situation)
+    private fun getVersion(data: String, cancel: Boolean = false): Pair<ErableError?, ErableVersioning?> {
+        this.data.writeText(data)
         var result: Pair<ErableError?, ErableVersioning?>? = null
         val call = ErableApi(RuntimeEnvironment.getApplication()).getVersion { error, versioning ->
             if (Looper.myLooper() == Looper.getMainLooper()) result = error to versioning
@@ -49,28 +52,28 @@ class ErableApiTest {
     @Test
     fun eachVersioningTypeDecidesPopupAndService() {
         val expected = mapOf(
-            "none" to Triple(VersioningType.NONE, false, true),
-            "update_optional" to Triple(VersioningType.UPDATE_OPTIONAL, true, true),
-            "message" to Triple(VersioningType.MESSAGE, true, true),
-            "update_mandatory" to Triple(VersioningType.UPDATE_MANDATORY, true, false),
-            "end_of_life" to Triple(VersioningType.END_OF_LIFE, true, false))
-        expected.forEach { (situation, answer) ->
-            val (error, versioning) = getVersion(situation)
+            versioningData("latest" to "3.0.3") to Triple(VersioningType.NONE, false, true),
+            versioningData() to Triple(VersioningType.UPDATE_OPTIONAL, true, true),
+            versioningData("latest" to "3.0.3", "message" to "Maintenance tonight.") to Triple(VersioningType.MESSAGE, true, true),
+            versioningData("oldest_supported" to "3.1.0") to Triple(VersioningType.UPDATE_MANDATORY, true, false),
+            versioningData("end_of_life" to true) to Triple(VersioningType.END_OF_LIFE, true, false))
+        expected.forEach { (data, answer) ->
+            val (error, versioning) = getVersion(data)
             assertNull(error)
-            assertEquals(situation, answer, Triple(versioning!!.typeEnum, versioning.needShowPopup, versioning.isAllowedToUseService()))
+            assertEquals(data, answer, Triple(versioning!!.typeEnum, versioning.needShowPopup, versioning.isAllowedToUseService()))
         }
     }
 
     @Test
     fun errorsCarryTheStatusTheCauseOrTheCancellation() {
-        val (httpError, noVersioning) = getVersion("error")
+        val (httpError, noVersioning) = getVersion("{}")
         assertEquals(500, httpError!!.code)
         assertNull(noVersioning)
 
-        assertTrue(getVersion("none", cancel = true).first is ErableErrorCanceled)
+        assertTrue(getVersion(versioningData(), cancel = true).first is ErableErrorCanceled)
 
         server.stop(0)
-        val networkError = getVersion("none").first!!
+        val networkError = getVersion(versioningData()).first!!
         assertNotNull(networkError.cause)
         assertNull(networkError.code)
     }

@@ -23,6 +23,7 @@ import com.orange.tvkey.ui.settings.SettingsFragment
 import com.orange.tvkey.ui.setup.ChooseKeyTypeActivity
 import com.orange.tvkey.ui.splash.SplashActivity
 import com.orange.tvkey.v1Key
+import com.orange.tvkey.versioningData
 import com.orange.tvkey.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import versioning.VersioningServer
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -97,8 +97,8 @@ class MainActivityTest {
         assertEquals("Salon", saved!!.name)
     }
 
-    private fun versioningDialog(main: MainActivity, situation: String): MaterialDialog {
-        System.setProperty(VersioningServer.SITUATION, situation)
+    private fun versioningDialog(main: MainActivity, data: String): MaterialDialog {
+        servers.versioningFile.writeText(data)
         val shown = ShadowDialog.getShownDialogs().size
         MainApplication.instance.globalBusSubscriber.post(AppForegroundEvent)
         waitFor { ShadowDialog.getShownDialogs().size > shown }
@@ -110,7 +110,7 @@ class MainActivityTest {
 
     @Test
     fun mandatoryUpdateOpensTheStoreAndQuits() {
-        System.setProperty(VersioningServer.SITUATION, "update_mandatory")
+        servers.versioningFile.writeText(versioningData("oldest_supported" to "3.1.0"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
@@ -128,16 +128,16 @@ class MainActivityTest {
     @Test
     fun eachVersioningTypeHasItsButtonsAndOnlyARefusedServiceQuits() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(listOf("OK"), versioningDialog(main, "message").buttons())
-        assertEquals(listOf("Quit"), versioningDialog(main, "end_of_life").buttons())
-        val optional = versioningDialog(main, "update_optional")
+        assertEquals(listOf("OK"), versioningDialog(main, versioningData("latest" to "3.0.3", "message" to "Maintenance tonight.")).buttons())
+        assertEquals(listOf("Quit"), versioningDialog(main, versioningData("end_of_life" to true)).buttons())
+        val optional = versioningDialog(main, versioningData())
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         assertEquals(listOf("OK", "Update"), optional.buttons())
 
         optional.getActionButton(DialogAction.POSITIVE).performClick()
         assertEquals("market://details?id=com.orange.tvkey", shadowOf(main).nextStartedActivity.dataString)
         assertFalse(main.isFinishing)
-        versioningDialog(main, "update_mandatory").getActionButton(DialogAction.NEGATIVE).performClick()
+        versioningDialog(main, versioningData("oldest_supported" to "3.1.0")).getActionButton(DialogAction.NEGATIVE).performClick()
         assertTrue(main.isFinishing)
     }
 }
