@@ -22,11 +22,6 @@ import org.ocast.core.setting.DeviceSettingController;
  */
 public class DeviceManager {
 
-    /** What a device's failure consumer hears of, as the message of a DriverException. */
-    public enum Failure {
-        LOST
-    }
-
     private static final Map<String, Driver.Factory> FACTORIES = new LinkedHashMap<>();
 
     private final Device device;

@@ -16,7 +16,6 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -782,18 +781,5 @@ public class KeyStandIn {
         for (Consumer<String> link : new ArrayList<>(sppLinks)) {
             link.accept(text);
         }
-    }
-
-    /** Args: V1|V2 address dialPort name pinCode [ssid:security:password ...]; serves until killed. */
-    public static void main(String[] args) throws Exception {
-        List<Ap> aps = new ArrayList<>();
-        for (int i = 5; i < args.length; i++) {
-            String[] ap = args[i].split(":", 3);
-            aps.add(new Ap(ap[0], String.format("00:11:22:33:44:%02X", i), 2437, -50, Integer.decode(ap[1]), ap[2]));
-        }
-        KeyStandIn key = new KeyStandIn(Type.valueOf(args[0]), args[1], Integer.parseInt(args[2]), args[3],
-                Integer.parseInt(args[4]), aps, Collections.emptyList()).start();
-        System.out.println(key.getDescriptionUrl());
-        Thread.currentThread().join();
     }
 }

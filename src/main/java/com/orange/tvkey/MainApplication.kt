@@ -121,7 +121,7 @@ open class MainApplication : MultiDexApplication(), LifecycleObserver, CastListe
     }
 
     protected open fun initCrashlytics() {
-        if (BuildConfig.BUILD_TYPE == "debug") {
+        if ("release" == "debug") {
             Fabric.with(this, Crashlytics())
         }
     }

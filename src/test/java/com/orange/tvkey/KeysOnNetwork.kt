@@ -113,3 +113,11 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The shown text view under this view whose text is [text]. */
+fun View.shownText(text: String): View? = when {
+    !isShown -> null
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).shownText(text) }.firstOrNull()
+    else -> null
+}

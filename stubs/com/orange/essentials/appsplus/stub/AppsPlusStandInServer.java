@@ -89,10 +89,4 @@ public class AppsPlusStandInServer {
             out.write(body);
         }
     }
-
-    public static void main(String[] args) throws IOException {
-        AppsPlusStandInServer server = new AppsPlusStandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089,
-                args.length > 1 ? new File(args[1]) : DEFAULT_DATA);
-        System.out.println("apps stand-in server: -Dappsplus.baseUrl=" + server.getBaseUrl());
-    }
 }

@@ -34,7 +34,7 @@ object TrustBadgeManager {
         this.elements = elements
         this.terms = terms
         elements.filter { it.shouldBeAutoConfigured }.forEach {
-            val permission = it.getGroupType().permission ?: return@forEach
+            val permission = it.groupType.permission ?: return@forEach
             val granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
             it.userPermissionStatus = if (granted) UserPermissionStatus.GRANTED else UserPermissionStatus.NOT_GRANTED
         }

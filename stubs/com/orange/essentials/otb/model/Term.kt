@@ -4,4 +4,4 @@ package com.orange.essentials.otb.model
 import android.support.annotation.StringRes
 import com.orange.essentials.otb.model.type.TermType
 
-class Term(val termType: TermType, @StringRes val title: Int, @StringRes val content: Int)
+class Term(termType: TermType, @StringRes val title: Int, @StringRes val content: Int)

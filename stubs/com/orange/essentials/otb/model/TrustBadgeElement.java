@@ -35,10 +35,6 @@ public class TrustBadgeElement {
         return groupType;
     }
 
-    public ElementType getElementType() {
-        return elementType;
-    }
-
     public AppUsesPermission getAppUsesPermission() {
         return appUsesPermission;
     }

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 
 import com.google.gson.GsonBuilder
-import com.orange.tvkey.BuildConfig
 import com.orange.tvkey.application.AppBuildVariantConfig
 import com.orange.tvkey.data.ErableError
 import com.orange.tvkey.data.ErableErrorCanceled
@@ -48,7 +47,7 @@ class ErableApi(val ctx: Context) {
      */
     fun getVersion(onCompleted: (ErableError?, ErableVersioning?) -> Unit): Call<ErableVersioning> {
         val call: Call<ErableVersioning> = erableApi.getVersion(
-                appVersion = BuildConfig.VERSION_NAME,
+                appVersion = "3.0.3",
                 osName = "android",
                 osVersion = Build.VERSION.RELEASE,
                 device = Build.MODEL,

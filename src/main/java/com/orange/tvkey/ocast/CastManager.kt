@@ -445,9 +445,28 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
         listeners.forEach { executeOnMainThread { action(it)} }
     }
 
+    /**
+     * Every code other than SUCCESS goes to onError unchanged; ret is passed only on SUCCESS.
+     */
+    private fun <T>basicReturn(code: Int, ret: T, onSuccess: (T) -> Unit, onError: (Int) -> Unit) {
+        when (code) {
+            SettingReplyCode.SUCCESS.code -> onSuccess(ret)
+            else -> onError(code)
+        }
+    }
+
     internal fun onUnknownError(onError: (Int) -> Unit) {
         analyticsTools.logError("CTA00")
         onError(SettingReplyCode.UNKNOWN_ERROR.code)
+    }
+
+    private fun basicReturn(code: Int, onSuccess: () -> Unit, onError: (Int) -> Unit) {
+        Unit.let {
+            when (code) {
+                SettingReplyCode.SUCCESS.code -> onSuccess()
+                else -> onError(code)
+            }
+        }
     }
 
     private fun createCastDevice(route: RouteInfo, onFailure: (Throwable?) -> Unit, onInitDone: () -> Unit) {

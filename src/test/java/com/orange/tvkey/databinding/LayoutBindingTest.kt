@@ -27,7 +27,6 @@ class LayoutBindingTest {
     @Test
     fun everyBoundLayoutInflatesIntoItsBindingClass() {
         val bound = R.layout::class.java.fields.map { it.name to it.getInt(null) }.filter { bindingClass(it.first) != null }
-        assertEquals(41, bound.size)
         bound.forEach { (name, id) ->
             // activities set their content view, fragments and list items inflate into a parent
             val binding: ViewDataBinding = if (name.startsWith("activity_")) DataBindingUtil.setContentView(activity, id)

@@ -3,6 +3,7 @@ package com.orange.tvkey.ocast
 import android.support.v7.media.MediaRouter.RouteInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.orange.caviumdriver.settings.specific.PlayerStatusInfo
+import com.orange.tvkey.HOME_AP
 import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.NET
 import com.orange.tvkey.PIN
@@ -33,7 +34,6 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
-private val home = KeyStandIn.Ap("Home", "00:11:22:33:44:55", 2437.0, -48, 0x08, "secret-home")
 private val cafe = KeyStandIn.Ap("Cafe", "66:77:88:99:AA:BB", 5180.0, -70, 0x40, null)
 private val v1KeyAp = KeyStandIn.Ap("LaCléTV-12AB", "18:83:BF:00:12:AB", 2412.0, -30, 0x40, null)
 
@@ -161,7 +161,7 @@ class CastManagerKeysTest : CastManagerTest() {
 
     @Test
     fun withNoKeySelectedSettingsCallsAnswerUnknownError() {
-        val ap = APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security)
+        val ap = APInfo(HOME_AP.ssid, HOME_AP.bssid, 2437f, HOME_AP.rssi, HOME_AP.security)
         val calls: List<((Int) -> Unit) -> Unit> = listOf(
                 { e -> castManager.getDeviceInfo({}, e) }, { e -> castManager.getVersionInfo({}, e) },
                 { e -> castManager.getWifiInfo({}, e) }, { e -> castManager.getNetworkInfo({}, e) },
@@ -195,7 +195,7 @@ abstract class KeySettings : CastManagerTest() {
     protected fun scan(pinCode: Int = PIN) = answer<List<APInfo>> { ok, error -> castManager.scanAPs(castManager.selectedKeyType, pinCode, ok, error) }
 
     protected fun setHome() =
-            done { ok, error -> castManager.setAP(APInfo(home.ssid, home.bssid, 2437f, home.rssi, home.security), "secret-home", PIN, ok, error) }
+            done { ok, error -> castManager.setAP(APInfo(HOME_AP.ssid, HOME_AP.bssid, 2437f, HOME_AP.rssi, HOME_AP.security), HOME_AP.password, PIN, ok, error) }
 
     @Test
     fun deviceAndVersionInfo() {
@@ -226,11 +226,11 @@ abstract class KeySettings : CastManagerTest() {
 
 class V1KeySettingsTest : KeySettings() {
 
-    override val key = KeyStandIn(KeyStandIn.Type.V1, "$NET.1", 0, "Salon", PIN, listOf(cafe, v1KeyAp, home), listOf())
+    override val key = KeyStandIn(KeyStandIn.Type.V1, "$NET.1", 0, "Salon", PIN, listOf(cafe, v1KeyAp, HOME_AP), listOf())
 
     @Test
-    fun scanLeavesOutTheKeysOwnAccessPoints() {
-        assertEquals(listOf("Home", "Cafe"), (scan() as List<*>).map { (it as APInfo).ssid })
+    fun scanLeavesOutTheKeysOwnAccessPointsAndReadsTheirSecurityFlags() {
+        assertEquals(listOf("Home" to HOME_AP.security, "Cafe" to cafe.security), (scan() as List<*>).map { (it as APInfo).ssid to it.security })
     }
 
     @Test
@@ -244,7 +244,7 @@ class V1KeySettingsTest : KeySettings() {
     fun networkInfoGivesTheJoinedNetworksSignal() {
         setHome()
 
-        assertEquals(home.rssi, value<NetworkInfo> { ok, error -> castManager.getNetworkInfo(ok, error) }.rate)
+        assertEquals(HOME_AP.rssi, value<NetworkInfo> { ok, error -> castManager.getNetworkInfo(ok, error) }.rate)
     }
 
     @Test
@@ -270,7 +270,7 @@ class V2KeySettingsTest : KeySettings() {
 
     override val key = KeyStandIn(KeyStandIn.Type.V2, "$NET.2", 0, "Chambre", PIN,
             listOf(KeyStandIn.Ap("Office", "AA:BB:CC:00:00:01", 5200.0, -40, 0x14, null), cafe, v1KeyAp,
-                    KeyStandIn.Ap("cléTV-34CD", "02:09:74:00:34:CD", 2412.0, -35, 0x40, null), home),
+                    KeyStandIn.Ap("cléTV-34CD", "02:09:74:00:34:CD", 2412.0, -35, 0x40, null), HOME_AP),
             listOf(KeyStandIn.BtDevice("tsRCU 1", REMOTE, "0x2540", listOf("Human Interface Device"), "unpaired", 80),
                     KeyStandIn.BtDevice("Speaker", "00:1A:7D:00:00:02", "0x240404", listOf("Advanced Audio Distribution"), "paired", -1)))
 

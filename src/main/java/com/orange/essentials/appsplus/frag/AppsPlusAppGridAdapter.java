@@ -18,8 +18,8 @@ import com.orange.essentials.appsplus.net.AppsPlusVolleySingleton;
 import java.util.ArrayList;
 
 /**
- * Flattens the sections into rows: a header (view type 1) for each section with a description,
- * then one cell (view type 2) per app. A tap on a cell opens the app's link and sends a "store" marker.
+ * Flattens the sections into rows: a header (view type 1) for each section, then one cell (view type 2) per
+ * app. A tap on a cell opens the app's link and sends a "store" marker.
  */
 class AppsPlusAppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_SECTION = 1;
@@ -35,7 +35,7 @@ class AppsPlusAppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         rows.clear();
         if (appsPlusSections == null) return;
         for (AppsPlusSection section : appsPlusSections) {
-            if (section.desc != null) rows.add(section);
+            rows.add(section);
             rows.addAll(section.appsPlusApplications);
         }
     }
@@ -71,7 +71,6 @@ class AppsPlusAppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (application.link == null) return;
                 AppsPlusManager.getInstance().sendMarker(AppsPlusManager.APPS_PLUS_MARKER_TYPE_VIEW_STORE, application.mid);
                 v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(application.link)));
             }

@@ -404,7 +404,6 @@ public class AppsPlusManager {
                 getConfig().context.getResources().getDisplayMetrics());
         for (AppsPlusSection section : appsPlusSections) {
             for (final AppsPlusApplication application : section.appsPlusApplications) {
-                if (application.iconUrl == null) continue;
 
                 AppsPlusVolleySingleton.getInstance(getConfig().context).getImageLoader().get(
                         application.iconUrl,

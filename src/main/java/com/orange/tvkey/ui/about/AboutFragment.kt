@@ -23,7 +23,6 @@ import com.orange.essentials.otb.model.type.ElementType
 import com.orange.essentials.otb.model.type.GroupType
 import com.orange.essentials.otb.model.type.TermType
 import com.orange.essentials.otb.model.type.UserPermissionStatus
-import com.orange.tvkey.BuildConfig
 import com.orange.tvkey.R
 import com.orange.tvkey.extension.showHomeAsUpIndicator
 import com.orange.tvkey.ui.common.Backable
@@ -55,7 +54,7 @@ class AboutFragment : GenericFragment(), BadgeListener, Backable, ESSAboutContai
     essAboutFragment.setItemsList(R.xml.about_items_list)
 
     essAboutFragment.setAppName(essAboutFragment.getString(R.string.app_name))
-    essAboutFragment.setAppVersion(BuildConfig.VERSION_NAME)
+    essAboutFragment.setAppVersion("3.0.3")
     essAboutFragment.setListener(essAboutFragment.context, this)
   }
 

@@ -1,18 +1,17 @@
 package com.orange.tvkey.ui.apps
 
 import android.content.Intent
-import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.orange.essentials.appsplus.manager.AppsPlusConfig
 import com.orange.essentials.appsplus.manager.AppsPlusManager
 import com.orange.essentials.appsplus.stub.AppsPlusStandInServer
 import com.orange.tvkey.R
+import com.orange.tvkey.shownText
+import com.orange.tvkey.texts
+import com.orange.tvkey.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppsFragmentTest {
@@ -45,27 +43,6 @@ class AppsFragmentTest {
         return activity
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
     @Test
     fun appsTabShowsServedSectionsAndAppOpensItsLink() {
         val activity = showAppsTab(AppsPlusStandInServer.DEFAULT_DATA)
@@ -73,7 +50,7 @@ class AppsFragmentTest {
         waitFor { texts(grid).contains("Home network") }
         assertEquals(listOf("Watch TV", "TV guide", "Replay", "At home", "Home network"), texts(grid))
 
-        (findText(grid, "Replay")!!.parent as View).performClick()
+        (grid.shownText("Replay")!!.parent as View).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.example.replay", intent.dataString)

@@ -13,6 +13,8 @@ import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.PIN
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.data.OrangeApp
+import com.orange.tvkey.shownText
 import com.orange.tvkey.standin.KeyStandIn
 import com.orange.tvkey.ui.expert.ExpertActivity
 import com.orange.tvkey.ui.remote.RemoteManagementActivity
@@ -34,14 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-internal fun findText(view: View, text: String): View? = when {
-    view is TextView && view.text.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
-    else -> null
-}
-
 /** The row of key info labelled [label]. */
-internal fun Activity.row(label: Int) = findText(window.decorView, getString(label))!!.parent as ViewGroup
+internal fun Activity.row(label: Int) = window.decorView.shownText(getString(label))!!.parent as ViewGroup
 
 internal fun Activity.value(label: Int) = (row(label).getChildAt(1) as TextView).text.toString()
 
@@ -141,7 +137,7 @@ class InfoKeyActivityTest {
         assertEquals(activity.getString(R.string.info_wifi_power_3_header_title, "Home"),
                 activity.findViewById<TextView>(R.id.textview_title).text.toString())
         activity.findViewById<View>(R.id.layout_orange_livebox_app).performClick()
-        assertEquals("market://details?id=com.orange.mylivebox.fr", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("market://details?id=${OrangeApp.LIVEBOX.packageName}", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

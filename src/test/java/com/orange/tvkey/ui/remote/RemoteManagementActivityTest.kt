@@ -7,10 +7,10 @@ import android.view.View
 import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.shownText
 import com.orange.tvkey.standin.KeyStandIn
 import com.orange.tvkey.ui.help.HelpActivity
 import com.orange.tvkey.ui.info.confirm
-import com.orange.tvkey.ui.info.findText
 import com.orange.tvkey.v2Key
 import com.orange.tvkey.waitFor
 import org.junit.Assert.assertEquals
@@ -70,8 +70,8 @@ class RemoteManagementActivityTest {
     @Test
     fun removeUnpairsRemote() {
         val activity = openRemoteInfo()
-        assertNotNull(findText(activity.window.decorView, activity.getString(R.string.remote_info_remote_display_name, "-A1")))
-        assertNotNull(findText(activity.window.decorView, activity.getString(R.string.remote_info_battery_level)))
+        assertNotNull(activity.window.decorView.shownText(activity.getString(R.string.remote_info_remote_display_name, "-A1")))
+        assertNotNull(activity.window.decorView.shownText(activity.getString(R.string.remote_info_battery_level)))
         activity.findViewById<View>(R.id.button_remove_remote).performClick()
         confirm()
         waitFor { activity.isFinishing }
@@ -86,8 +86,7 @@ class RemoteManagementActivityTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         paired.battery = 5
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val warning = findText(activity.window.decorView, activity.getString(R.string.remote_info_battery_low))!!.parent as View
-        waitFor { warning.visibility == View.VISIBLE }
+        waitFor { activity.window.decorView.shownText(activity.getString(R.string.remote_info_battery_low)) != null }
     }
 
     @Test

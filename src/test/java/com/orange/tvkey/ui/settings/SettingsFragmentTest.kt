@@ -16,6 +16,7 @@ import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.R
 import com.orange.tvkey.StandInServers
 import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.data.OrangeApp
 import com.orange.tvkey.database.KeyDao
 import com.orange.tvkey.database.KeyInfo
 import com.orange.tvkey.koin
@@ -120,12 +121,12 @@ class SettingsFragmentTest {
 
         val launch = main.findViewById<View>(R.id.layout_orange_tv_app).findViewById<View>(R.id.button)
         launch.performClick()
-        assertEquals("market://details?id=com.orange.owtv", shadowOf(main).nextStartedActivity.dataString)
-        val tvApp = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.orange.owtv")
+        assertEquals("market://details?id=${OrangeApp.TV.packageName}", shadowOf(main).nextStartedActivity.dataString)
+        val tvApp = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(OrangeApp.TV.packageName)
         shadowOf(main.packageManager).addResolveInfoForIntent(tvApp, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "com.orange.owtv"; name = "com.orange.owtv.Main" }
+            activityInfo = ActivityInfo().apply { packageName = OrangeApp.TV.packageName; name = "${OrangeApp.TV.packageName}.Main" }
         })
         launch.performClick()
-        assertEquals("com.orange.owtv.Main", shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals("${OrangeApp.TV.packageName}.Main", shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

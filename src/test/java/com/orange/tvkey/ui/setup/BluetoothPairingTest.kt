@@ -13,6 +13,7 @@ import com.orange.tvkey.HOME_AP
 import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.shownText
 import com.orange.tvkey.ui.setup.bluetooth.BluetoothPairingActivity
 import com.orange.tvkey.ui.setup.complete.SetupCompleteActivity
 import com.orange.tvkey.ui.setup.wifi.WifiPairingActivity

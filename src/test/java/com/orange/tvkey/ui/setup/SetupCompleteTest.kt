@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.shownText
 import com.orange.tvkey.ui.setup.complete.SetupCompleteActivity
 import com.orange.tvkey.ui.setup.complete.SetupCompleteConnectedFragment
 import com.orange.tvkey.ui.setup.complete.SetupCompleteReadyFragment

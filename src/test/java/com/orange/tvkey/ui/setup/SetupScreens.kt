@@ -5,9 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -29,12 +26,4 @@ fun joinWifi(ssid: String, bssid: String) {
     shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(network(NetworkInfo.State.CONNECTED))
     broadcast(NetworkInfo.State.CONNECTED)
     shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
-}
-
-/** The shown text view under this view whose text is [text]. */
-fun View.shownText(text: String): View? = when {
-    !isShown -> null
-    this is TextView && this.text.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).shownText(text) }.firstOrNull()
-    else -> null
 }

@@ -18,6 +18,7 @@ import com.orange.tvkey.KeysOnNetwork
 import com.orange.tvkey.PIN
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.shownText
 import com.orange.tvkey.tool.wifi.IWifiManager
 import com.orange.tvkey.ui.setup.complete.SetupCompleteActivity
 import com.orange.tvkey.ui.setup.wifi.WifiPairingActivity
