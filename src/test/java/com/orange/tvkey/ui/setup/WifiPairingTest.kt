@@ -55,12 +55,13 @@ class WifiPairingTest {
     private val app = RuntimeEnvironment.getApplication()
     private val radio = shadowOf(app.getSystemService(WifiManager::class.java))
     private val wifi: IWifiManager by app.inject()
+    private var home = -1
 
     @Before
     fun phoneAtHomeAppInForeground() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        app.getSystemService(WifiManager::class.java).addNetwork(WifiConfiguration().apply { SSID = "\"${HOME_AP.ssid}\"" })
+        home = app.getSystemService(WifiManager::class.java).addNetwork(WifiConfiguration().apply { SSID = "\"${HOME_AP.ssid}\"" })
         joinWifi(HOME_AP.ssid, HOME_AP.bssid)
         wifi.startWifiStateMonitoring()
     }
@@ -143,7 +144,6 @@ class WifiPairingTest {
         // The key stays off Home, where the phone finds only the other key; after the key check (20 s) the app
         // takes the phone back to the key's hotspot and tells that the password is wrong.
         val password = activity.enterPassword("wrong-password")
-        val home = app.getSystemService(WifiManager::class.java).configuredNetworks.first { it.SSID == "\"${HOME_AP.ssid}\"" }.networkId
         waitFor { radio.lastEnabledNetwork?.first == home }
         System.setProperty("ocast.discovery.urls", v1.descriptionUrl)
         joinWifi(HOME_AP.ssid, HOME_AP.bssid)
