@@ -538,10 +538,9 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
             if ((info != null) && info.matchesSelector(mediaRouteOrangeSelector)) {
                 Timber.i("[CastManager] found an OCast device (${info.name})")
                 if (castDevices[info.id] == null) {
-                    // Initialisation failures are ignored here. The entry stays in castDevices
-                    // until the route is removed, so a later selection takes the else branch and
-                    // reports onKeySelected.
-                    createCastDevice (info, {}, {})
+                    // A device whose initialisation fails is dropped, so a later selection of this
+                    // route builds a fresh one instead of reusing it.
+                    createCastDevice (info, { removeDevice(info) }, {})
                 }
                 sendEvent(castListeners) { listener -> listener.onKeyAdded(info) }
             }

@@ -31,6 +31,8 @@ import org.ocast.core.setting.WifiInfo
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
@@ -129,6 +131,38 @@ class CastManagerKeysTest : CastManagerTest() {
         waitFor { "connecting error Chambre" in heard }
 
         assertEquals(listOf("CTA04", "CTA03"), loggedErrors().distinct())
+    }
+
+    @Test
+    fun aKeyThatCouldNotBeReachedWhenFoundIsConnectedAfreshWhenSelected() {
+        val port = ServerSocket(0).use { it.localPort }
+        val bureau = KeyStandIn(KeyStandIn.Type.V2, "$NET.3", port, "Bureau", PIN, listOf(HOME_AP), listOf()).start()
+        val description = URL(bureau.descriptionUrl).readText()
+        bureau.stop()
+        // the key's description answers, its settings don't
+        val dial = HttpServer.create(InetSocketAddress("$NET.3", 0), 0)
+        dial.createContext("/dd.xml") { exchange ->
+            exchange.responseHeaders.add("Application-URL", "http://$NET.3:$port/apps/")
+            exchange.sendResponseHeaders(200, description.toByteArray().size.toLong())
+            exchange.responseBody.use { it.write(description.toByteArray()) }
+        }
+        dial.start()
+        val names = CopyOnWriteArrayList<String?>()
+        castManager.registerDeviceSecureSettingController(object : CastDevice.DeviceSecureSettingControllerListener {
+            override fun powerAlert(routeId: String) {}
+            override fun nameChanged(routeId: String, name: String?) { names += name }
+        })
+        try {
+            System.setProperty("ocast.discovery.urls", System.getProperty("ocast.discovery.urls") + ",http://$NET.3:${dial.address.port}/dd.xml")
+            castManager.restartDiscovery()
+            waitFor { castManager.keyList.any { it.name == "Bureau" } && "CTA03" in loggedErrors() }
+            bureau.start()
+            network.select(bureau)
+            repeatUntilHeard({ done { ok, error -> castManager.setDeviceName("Bureau 2", ok, error) } }) { "Bureau 2" in names }
+        } finally {
+            dial.stop(0)
+            bureau.stop()
+        }
     }
 
     @Test

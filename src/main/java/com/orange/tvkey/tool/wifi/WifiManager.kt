@@ -96,7 +96,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
     override fun connectToWifi(ssid: String): Boolean {
         // Saved SSIDs are stored quoted, so the comparison adds the quotes. Returns false when no
         // saved entry matches.
-        wifiManager.configuredNetworks.firstOrNull { it.SSID == "\"$ssid\"" }?.let { conf ->
+        wifiManager.configuredNetworks?.firstOrNull { it.SSID == "\"$ssid\"" }?.let { conf ->
             wifiManager.disconnect()
             wifiManager.enableNetwork(conf.networkId, true)
             return wifiManager.reconnect()
