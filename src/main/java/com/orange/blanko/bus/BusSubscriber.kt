@@ -25,18 +25,19 @@ open class BusSubscriber @Inject constructor() : BusSubscriberContract {
         // The key is activity name then fragment name, so unsubscribe(activity) matches it by
         // prefix and unsubscribe(fragment) by suffix.
         val s = activity.javaClass.simpleName + fragment.javaClass.simpleName
-        subscriptions[s] = bus.events(clazz.java).subscribe { callback(it) }
+        subscriptions.put(s, bus.events(clazz.java).subscribe { callback(it) })?.unsubscribe()
     }
 
     override fun <T : Any> subscribe(activity: Activity, clazz: KClass<T>, callback: (T) -> Unit) {
-        subscriptions[activity::class.java.simpleName] = bus.events(clazz.java).subscribe { callback(it) }
+        subscriptions.put(activity::class.java.simpleName, bus.events(clazz.java).subscribe { callback(it) })?.unsubscribe()
     }
 
     /**
-     * One subscription is stored per key; reusing a key replaces the stored entry.
+     * One subscription is stored per key; reusing a key replaces the stored entry and
+     * unsubscribes it.
      */
     override fun <T : Any> subscribe(key: String, clazz: KClass<T>, callback: (T) -> Unit) {
-        subscriptions[key] = bus.events(clazz.java).subscribe { callback(it) }
+        subscriptions.put(key, bus.events(clazz.java).subscribe { callback(it) })?.unsubscribe()
     }
 
     override fun unsubscribe(activity: Activity) {

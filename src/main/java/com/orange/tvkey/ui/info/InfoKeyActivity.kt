@@ -104,7 +104,8 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
         binding.listener = null
         ocastManager.unregisterDeviceSettingController(this)
         ocastManager.unregisterDeviceSecureSettingController(this)
-        stopRenameTimeoutTimer()
+        // The start date is kept, so onStart resumes the rename timeout with the time left.
+        renameTimeoutTimer?.cancel()
 
     }
 

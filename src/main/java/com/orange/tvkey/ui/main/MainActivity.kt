@@ -53,6 +53,8 @@ class MainActivity : GenericActivity() {
         // Unsubscribing stops the bus from holding and calling this activity after it is
         // destroyed.
         MainApplication.instance.globalBusSubscriber.unsubscribe(this)
+        cancelCheckErable()
+        erableVersioningDialog?.dismiss()
         // Not on a recreation: it drops every cast listener, the app's own that saves the keys too.
         if (isFinishing) ocastManager.onDestroy()
         super.onDestroy()

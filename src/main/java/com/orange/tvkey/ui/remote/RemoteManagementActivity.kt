@@ -60,6 +60,7 @@ class RemoteManagementActivity : GenericActivity(), CastDevice.BluetoothSecureSe
     override fun onStop() {
         super.onStop()
         binding.buttonAddRemote.setOnClickListener(null)
+        viewModel.pairedRemotes.removeObservers(this)
         ocastManager.unregisterBluetoothSecureSettingController(this)
     }
 

@@ -119,10 +119,10 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
                 val imageWidth = drawable.intrinsicWidth
                 val imageHeight = drawable.intrinsicHeight
                 val scaleX = if (imageHeight > 0) width.toFloat() / imageWidth else 0f
-                // Pushes the image down to the bottom of the view. For example, a view 600px high
-                // with a 400px image gives a 200px offset. It is clamped at 0 so a taller image is
-                // never moved up.
-                val translateY = max(height.toFloat() - imageHeight, 0f)
+                // Pushes the scaled image down to the bottom of the view. For example, a view 600px
+                // high with an image 400px high once scaled gives a 200px offset. It is clamped at
+                // 0 so a taller image is never moved up.
+                val translateY = max(height.toFloat() - imageHeight * scaleX, 0f)
                 imageMatrix = Matrix().apply {
                     // The same factor on both axes keeps the image's aspect ratio.
                     setScale(scaleX, scaleX)

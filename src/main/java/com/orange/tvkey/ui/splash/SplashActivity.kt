@@ -13,6 +13,7 @@ import org.koin.android.ext.android.inject
 
 class SplashActivity : AppCompatActivity() {
     private val analyticsTools: AnalyticsTools by inject()
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +22,7 @@ class SplashActivity : AppCompatActivity() {
         analyticsTools.logViewItem("splash_screen")
 
         // Shows the splash for 1200 ms, then opens MainActivity.
-        Handler().postDelayed(
+        handler.postDelayed(
                 {
                     startActivity<MainActivity>()
                     // Finishing removes the splash from the back stack.
@@ -29,5 +30,11 @@ class SplashActivity : AppCompatActivity() {
                 },
                 1200L
         )
+    }
+
+    override fun onDestroy() {
+        // Leaving during the delay does not open MainActivity afterwards.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

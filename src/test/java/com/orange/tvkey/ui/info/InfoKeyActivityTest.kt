@@ -32,6 +32,7 @@ import org.ocast.core.setting.APInfo
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,11 +55,14 @@ class InfoKeyActivityTest {
     @get:Rule
     val keys = KeysOnNetwork(v1, v2)
 
-    private fun open(key: KeyStandIn, type: KeyTypeEnum?, name: String = key.name, select: Boolean = true): Activity {
+    private fun open(key: KeyStandIn, type: KeyTypeEnum?, name: String = key.name, select: Boolean = true): Activity =
+            screen(key, type, name, select).get()
+
+    private fun screen(key: KeyStandIn, type: KeyTypeEnum?, name: String = key.name, select: Boolean = true): ActivityController<InfoKeyActivity> {
         if (select) keys.select(key)
         val intent = RuntimeEnvironment.getApplication().intentFor<InfoKeyActivity>(
                 InfoKeyActivity.EXTRA_KEY_NAME to name, InfoKeyActivity.EXTRA_KEY_TYPE to type)
-        return Robolectric.buildActivity(InfoKeyActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(InfoKeyActivity::class.java, intent).setup()
     }
 
     private fun rename(activity: Activity, name: String) {
@@ -93,6 +97,16 @@ class InfoKeyActivityTest {
         waitFor { activity.barTitle == v2.name }
         rename(activity, "Cuisine")
         waitFor { activity.barTitle == "Cuisine" }
+    }
+
+    @Test
+    fun renameLeftPendingWhileTheScreenIsHiddenEndsByItsTimeoutWhenShownAgain() {
+        val screen = screen(v2, KeyTypeEnum.V2)
+        // the key's new name is not seen, so only the timeout ends the rename
+        keys.castManager.stopDiscovery()
+        rename(screen.get(), "Cuisine")
+        screen.pause().stop().start().resume()
+        waitFor { screen.get().barTitle != screen.get().getString(R.string.info_key_rename_in_progress) }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.orange.tvkey.ui.main
 
 import android.content.Intent
+import android.graphics.RectF
 import android.os.Looper
 import android.support.design.widget.BottomNavigationView
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.widget.ImageView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -83,6 +85,10 @@ class MainActivityTest {
     fun withoutKeysTheKeyListOffersToAddOne() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertFalse(main.findViewById<View>(R.id.layout_root).isShown)
+        // the empty layout's image, scaled to its width, sits at its bottom
+        val image = main.findViewById<View>(R.id.layout_empty).findViewById<ImageView>(R.id.imageview)
+        val shown = RectF(image.drawable.bounds).also { image.imageMatrix.mapRect(it) }
+        assertEquals(image.height.toFloat(), shown.bottom, 1f)
         main.findViewById<View>(R.id.layout_empty).findViewById<View>(R.id.button).performClick()
         assertEquals(ChooseKeyTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

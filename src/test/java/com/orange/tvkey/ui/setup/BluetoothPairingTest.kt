@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -20,6 +21,7 @@ import com.orange.tvkey.ui.setup.wifi.WifiPairingActivity
 import com.orange.tvkey.v2Key
 import com.orange.tvkey.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -59,12 +61,18 @@ class BluetoothPairingTest {
         findViewById<View>(R.id.button_password_ok).performClick()
     }
 
-    @Test
-    fun v2KeyOverBluetoothWithAWrongPasswordThenTheRightOne() {
+    /** The V2 key as a Bluetooth device whose serial port is the stand-in's, with the screen's permissions granted. */
+    private fun keyOverBluetooth(): Pair<BluetoothDevice, BluetoothSocket> {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)
         val key = device("00:09:74:00:00:01", v2.name)
         val socket = key.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
         v2.attachSpp(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
+        return key to socket
+    }
+
+    @Test
+    fun v2KeyOverBluetoothWithAWrongPasswordThenTheRightOne() {
+        val (key, _) = keyOverBluetooth()
         val activity = start()
         val root = activity.window.decorView
 
@@ -90,6 +98,21 @@ class BluetoothPairingTest {
         shadowOf(activity).receiveResult(complete, Activity.RESULT_OK, null)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun leavingTheScreenClosesTheConnectionToTheKey() {
+        val (key, socket) = keyOverBluetooth()
+        val screen = Robolectric.buildActivity(BluetoothPairingActivity::class.java).setup()
+        val root = screen.get().window.decorView
+        discover(key)
+        waitFor { root.shownText(v2.name) != null }
+        (root.shownText(v2.name)!!.parent as View).performClick()
+        waitFor { root.shownText(HOME_AP.ssid) != null }
+
+        screen.pause().stop().destroy()
+
+        assertFalse(socket.isConnected)
     }
 
     @Test

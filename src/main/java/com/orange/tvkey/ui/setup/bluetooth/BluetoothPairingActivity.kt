@@ -101,8 +101,9 @@ class BluetoothPairingActivity : GenericActivity() {
             if (btApInfo.isPasswordProtected) {
                 show(Step.SHOW_WIFI_PASSWORD)
             } else {
-                // An open network is joined directly, with an empty password.
-                setAP(btApInfo, "")
+                // An open network is joined directly, with the empty password and the timeout of a
+                // submitted one.
+                ApPasswordSubmitListener(this).onClick(null)
             }
         }.apply { homeSsid = wifiManager.getConnectedSsid() }
         binding.recyclerviewAplist.adapter = bluetoothPairingApInfoAdapter
@@ -122,6 +123,7 @@ class BluetoothPairingActivity : GenericActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disconnectBluetooth()
         shutdownBluetooth()
     }
 

@@ -105,6 +105,7 @@ class WifiPairingViewModel(private val wifiManager: IWifiManager) : ViewModel() 
         else
             V2_SETAP_DELAY_IN_MS
 
+        cancelConnectionKeyCheck()
         checkKeyConnectionTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
@@ -114,6 +115,10 @@ class WifiPairingViewModel(private val wifiManager: IWifiManager) : ViewModel() 
                 }
             }, delay)
         }
+    }
+
+    override fun onCleared() {
+        cancelConnectionKeyCheck()
     }
 
     fun cancelConnectionKeyCheck() {
