@@ -7,9 +7,9 @@ import com.orange.caviumdriver.payload.EventPayload;
 import com.orange.caviumdriver.payload.GlobalEventPayload;
 import com.orange.caviumdriver.payload.ReplyPayload;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -74,9 +74,9 @@ public class CaviumLink implements Link {
 
     /**
      * Pending requests keyed by sequence number: added before sending, removed when a reply
-     * arrives or the send is refused.
+     * arrives or the send is refused. Sends and the socket reader threads change it at once.
      */
-    private final HashMap<Integer, CallbackRecord> callbacks = new HashMap<>();
+    private final ConcurrentHashMap<Integer, CallbackRecord> callbacks = new ConcurrentHashMap<>();
 
     private CommandSocketListener commandSocketListener;
 
@@ -213,8 +213,8 @@ public class CaviumLink implements Link {
     }
 
     /**
-     * Both listeners test the other socket's flag, so onConnectSuccess runs once, from whichever
-     * socket opens second.
+     * Both listeners test the other socket's flag under the link's lock, so onConnectSuccess runs
+     * once, from whichever socket opens second.
      */
     private final class EventSocketListener extends BaseLinkSocketListener {
 
@@ -226,10 +226,12 @@ public class CaviumLink implements Link {
         public void onOpen(WebSocket ws, Response response) {
             Logger.getLogger(TAG).log(Level.FINE, "onOpen");
             connected.set(true);
-            mEventConnected = true;
-            if (mCommandConnected) {
-                state = State.CONNECTED;
-                onConnectSuccess.run();
+            synchronized (CaviumLink.this) {
+                mEventConnected = true;
+                if (mCommandConnected) {
+                    state = State.CONNECTED;
+                    onConnectSuccess.run();
+                }
             }
         }
     }
@@ -246,13 +248,15 @@ public class CaviumLink implements Link {
             connected.set(true);
             // The other flag is tested before this socket's flag is set, so success fires here
             // only if the event socket opened first.
-            if (mEventConnected) {
-                state = State.CONNECTED;
-                if (!mCommandConnected) {
-                    onConnectSuccess.run();
+            synchronized (CaviumLink.this) {
+                if (mEventConnected) {
+                    state = State.CONNECTED;
+                    if (!mCommandConnected) {
+                        onConnectSuccess.run();
+                    }
                 }
+                mCommandConnected = true;
             }
-            mCommandConnected = true;
         }
 
         @Override
@@ -279,6 +283,8 @@ public class CaviumLink implements Link {
 
         // One client carries the timeout, TLS and ping settings for both sockets.
         state = State.CONNECTING;
+        mEventConnected = false;
+        mCommandConnected = false;
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS);
         if (sslConfig != null) {
@@ -344,32 +350,32 @@ public class CaviumLink implements Link {
     @Override
     public boolean sendPayload(String action, JSONObject params, Consumer<Reply> onSuccess, Consumer<Throwable> onFailure) {
         CommandPayload commandPayload;
+        int sequence = sequenceNumber.incrementAndGet();
         // These three actions use the Cavium payload format, whose replies are matched by
         // isCaviumEvent; all others use the OCAST command format.
         if(action.equals("settings") || action.equals("update") || action.equals("player")) {
-            commandPayload = new CaviumPayload(action, sequenceNumber.incrementAndGet(), params);
+            commandPayload = new CaviumPayload(action, sequence, params);
         } else {
-            commandPayload = new CommandPayload(action, sequenceNumber.incrementAndGet(), params);
+            commandPayload = new CommandPayload(action, sequence, params);
         }
         try {
 
-            // Registered before sending so a quick reply finds its callback. The key is read from
-            // the counter again, so it matches the payload's sequence only if no other send runs
-            // in between.
-            callbacks.put(sequenceNumber.get(), new CallbackRecord(onSuccess, onFailure));
+            // Registered before sending, under the payload's sequence, so a quick reply finds its
+            // callback.
+            callbacks.put(sequence, new CallbackRecord(onSuccess, onFailure));
             // OkHttp's send only queues the text; false means the socket is closing or closed, or
             // its buffer is full, so no reply will come.
             boolean success = commandSocket.send(commandPayload.getData().toString());
             Logger.getLogger(TAG).log(Level.FINE, "SendPayload {0}", commandPayload.getData().toString());
             if (!success) {
                 Logger.getLogger(TAG).log(Level.FINE, "Fail to sendPayload ");
-                callbacks.remove(sequenceNumber.get());
+                callbacks.remove(sequence);
             }
             return success;
         } catch (JSONException e) {
             // Building the payload failed after registration; the failure consumer is called and
             // the entry stays.
-            callbacks.get(sequenceNumber.get()).failure.accept(e);
+            callbacks.get(sequence).failure.accept(e);
             return false;
         }
     }
