@@ -189,7 +189,7 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
                     else onPageChange(mMenu.getMenuItemPageLabel(0));
                 }
 
-            } else {
+            } else if (fragmentListener != null) {
                 onPageChange(getResources().getString(R.string.about_actionbar_about_label));
             }
 
@@ -238,7 +238,8 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
             mSpecificItemSelected = true;
             Intent specificActivity = new Intent(getContext(), OtbActivity.class);
             startActivity(specificActivity);
-            fragmentListener.onPageChange(mMenu.getMenuItemPageLabel(mMenuIndex));
+            if (fragmentListener != null)
+                fragmentListener.onPageChange(mMenu.getMenuItemPageLabel(mMenuIndex));
 
         } else if (itemUrl.contains("CUSTOMACTIVITY_")) {
             // use method to set fragments for correct behaviour when onResume
@@ -391,9 +392,9 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
      * @param ft transaction to fill and commit
      */
     private void setFragmentsOnCreate(FragmentTransaction ft) {
-        // The index always comes from preferences, defaulting to 0, and replaces whatever
-        // onActivityCreated set.
-        mMenuIndex = mMenu.getPreferences().getInt("saved_menu_index", 0);
+        // An index stored in preferences replaces whatever onActivityCreated set; without one,
+        // the restored or default page index is kept.
+        mMenuIndex = mMenu.getPreferences().getInt("saved_menu_index", mMenuIndex);
 
 
         // PORTRAIT shows the menu alone, with container 2 gone.
