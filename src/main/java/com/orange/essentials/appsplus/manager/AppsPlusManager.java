@@ -85,10 +85,12 @@ public class AppsPlusManager {
     }
 
     /**
-     * Calling again replaces the configuration and preferences. The debug log prints the API key.
+     * Calling again replaces the configuration and the preferences that hold the stat queue, so no
+     * stat of that queue awaits an answer yet. The debug log prints the API key.
      */
     public static void with(AppsPlusConfig appsPlusConfig) {
         getInstance().mConfig = appsPlusConfig;
+        currentSentStatData = null;
 
         // Manage application preferences
         getInstance().appsPlusPrefs = appsPlusConfig.context.getSharedPreferences("appsplus_data_prefs", Context.MODE_PRIVATE);
@@ -286,11 +288,13 @@ public class AppsPlusManager {
      * Stat manager
      *************************************/
     private void refreshStatQueue() {
+        if (currentSentStatData != null) return;
         currentSentStatData = getNextPendingStat();
         if (currentSentStatData == null) return;
 
-        // The queue is sent one stat at a time, head first. This stat stays stored until a
-        // response arrives, so a stat that is never answered is retried on a later call.
+        // The queue is sent one stat at a time, head first: while a stat awaits its answer, later
+        // calls send nothing. This stat stays stored until a response arrives, so a stat that is
+        // never answered is retried on a later call.
         String url = String.format(getServiceURL() + "api.php/stats?apikey=%1$s&deviceid=%2$s", getApiKey(), getUniqueDeviceIdentifier());
         // The stats endpoint takes an array, here holding a single stat.
         final JSONArray body = new JSONArray();

@@ -60,6 +60,16 @@ class AppsFragmentTest {
     }
 
     @Test
+    fun twoQuickTapsSendEachStatOnce() {
+        val grid = showAppsTab(AppsPlusStandInServer.DEFAULT_DATA).findViewById<View>(R.id.appsplus_reyclerview)
+        waitFor { texts(grid).contains("Home network") && server.stats.isNotEmpty() }
+        (grid.shownText("Replay")!!.parent as View).performClick()
+        (grid.shownText("TV guide")!!.parent as View).performClick()
+        waitFor { server.stats.size >= 3 }
+        assertEquals(listOf("viewList", "replay", "tvguide"), server.stats.map { it.optString("mid", it.optString("type")) })
+    }
+
+    @Test
     fun serverErrorShowsEmptyState() {
         val activity = showAppsTab(Files.createTempDirectory("appsplus").toFile())
         val placeholder = activity.findViewById<View>(R.id.empty_list_logo)
