@@ -85,22 +85,37 @@ class CastManagerKeysTest : CastManagerTest() {
     @get:Rule
     override val network = KeysOnNetwork(salon, chambre)
 
-    @Test
-    fun keysAreListedByNameTypedByTheirRouteAndPairedKeysLeaveOutKeysInApMode() {
-        // A key seen on its own access point; no driver serves its manufacturer, so nothing dials that address.
-        val apModeKey = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        apModeKey.createContext("/dd.xml") { exchange ->
-            val body = ("<root><device><friendlyName>cléTV-0A1B</friendlyName><manufacturer>-</manufacturer>" +
-                    "<modelName>cléTV</modelName><UDN>uuid:ap-mode</UDN><serviceList><service>" +
-                    "<serviceType>urn:cast-ocast-org:service:cast:1</serviceType></service></serviceList></device></root>").toByteArray()
-            exchange.responseHeaders.add("Application-URL", "http://192.168.8.1:8008/apps/")
+    /** The names the keys report to a registered listener of their secure settings. */
+    private fun namesHeard() = CopyOnWriteArrayList<String?>().also { names ->
+        castManager.registerDeviceSecureSettingController(object : CastDevice.DeviceSecureSettingControllerListener {
+            override fun powerAlert(routeId: String) {}
+            override fun nameChanged(routeId: String, name: String?) { names += name }
+        })
+    }
+
+    /** Serves a key's DIAL description alone at [address] and adds it to the discovery. */
+    private fun discoverDescription(address: String, description: String, applicationUrl: String): HttpServer {
+        val server = HttpServer.create(InetSocketAddress(address, 0), 0)
+        server.createContext("/dd.xml") { exchange ->
+            val body = description.toByteArray()
+            exchange.responseHeaders.add("Application-URL", applicationUrl)
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        apModeKey.start()
+        server.start()
+        System.setProperty("ocast.discovery.urls", System.getProperty("ocast.discovery.urls") + ",http://$address:${server.address.port}/dd.xml")
+        castManager.restartDiscovery()
+        return server
+    }
+
+    @Test
+    fun keysAreListedByNameTypedByTheirRouteAndPairedKeysLeaveOutKeysInApMode() {
+        // A key seen on its own access point; no driver serves its manufacturer, so nothing dials that address.
+        val apModeKey = discoverDescription("127.0.0.1", "<root><device><friendlyName>cléTV-0A1B</friendlyName><manufacturer>-</manufacturer>" +
+                "<modelName>cléTV</modelName><UDN>uuid:ap-mode</UDN><serviceList><service>" +
+                "<serviceType>urn:cast-ocast-org:service:cast:1</serviceType></service></serviceList></device></root>",
+                "http://192.168.8.1:8008/apps/")
         try {
-            System.setProperty("ocast.discovery.urls", System.getProperty("ocast.discovery.urls") + ",http://127.0.0.1:${apModeKey.address.port}/dd.xml")
-            castManager.restartDiscovery()
             waitFor { castManager.keyList.size == 3 }
         } finally {
             apModeKey.stop(0)
@@ -139,22 +154,10 @@ class CastManagerKeysTest : CastManagerTest() {
         val bureau = KeyStandIn(KeyStandIn.Type.V2, "$NET.3", port, "Bureau", PIN, listOf(HOME_AP), listOf()).start()
         val description = URL(bureau.descriptionUrl).readText()
         bureau.stop()
+        val names = namesHeard()
         // the key's description answers, its settings don't
-        val dial = HttpServer.create(InetSocketAddress("$NET.3", 0), 0)
-        dial.createContext("/dd.xml") { exchange ->
-            exchange.responseHeaders.add("Application-URL", "http://$NET.3:$port/apps/")
-            exchange.sendResponseHeaders(200, description.toByteArray().size.toLong())
-            exchange.responseBody.use { it.write(description.toByteArray()) }
-        }
-        dial.start()
-        val names = CopyOnWriteArrayList<String?>()
-        castManager.registerDeviceSecureSettingController(object : CastDevice.DeviceSecureSettingControllerListener {
-            override fun powerAlert(routeId: String) {}
-            override fun nameChanged(routeId: String, name: String?) { names += name }
-        })
+        val dial = discoverDescription("$NET.3", description, "http://$NET.3:$port/apps/")
         try {
-            System.setProperty("ocast.discovery.urls", System.getProperty("ocast.discovery.urls") + ",http://$NET.3:${dial.address.port}/dd.xml")
-            castManager.restartDiscovery()
             waitFor { castManager.keyList.any { it.name == "Bureau" } && "CTA03" in loggedErrors() }
             bureau.start()
             network.select(bureau)
@@ -167,12 +170,8 @@ class CastManagerKeysTest : CastManagerTest() {
 
     @Test
     fun eventsOfOtherKeysAndUnregisteredListenersAreLeftOut() {
-        val names = CopyOnWriteArrayList<String?>()
+        val names = namesHeard()
         val unregisteredNames = CopyOnWriteArrayList<String?>()
-        castManager.registerDeviceSecureSettingController(object : CastDevice.DeviceSecureSettingControllerListener {
-            override fun powerAlert(routeId: String) {}
-            override fun nameChanged(routeId: String, name: String?) { names += name }
-        })
         val unregistered = object : CastDevice.DeviceSecureSettingControllerListener {
             override fun powerAlert(routeId: String) {}
             override fun nameChanged(routeId: String, name: String?) { unregisteredNames += name }
