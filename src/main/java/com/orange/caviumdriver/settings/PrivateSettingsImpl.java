@@ -69,7 +69,7 @@ public class PrivateSettingsImpl implements PrivateSettings {
     }
 
     @Override
-    public void scanAPs(int i, Consumer<APListReply> onSuccess, Consumer<Throwable> onError) {
+    public void scanAPs(int pinCode, Consumer<APListReply> onSuccess, Consumer<Throwable> onError) {
         link.sendPayload(DOMAIN_SETTINGS, ScanAPs.encode(),
                          callback(rep -> {
                              // Consumer.accept cannot throw checked exceptions, so the decoder's
@@ -117,12 +117,12 @@ public class PrivateSettingsImpl implements PrivateSettings {
     }
 
     /**
-     * Only s and s1 go into the request, sent as essid and password.
+     * Only ssid and password go into the request, sent as essid and password.
      */
     @Override
-    public void setAP(String s, String s1, String s2, int i, int i1, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
+    public void setAP(String ssid, String password, String bssid, int security, int pinCode, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
         // An error on this request is reported to the caller as success.
-        link.sendPayload(DOMAIN_SETTINGS, SetWifi.encode(s, s1),
+        link.sendPayload(DOMAIN_SETTINGS, SetWifi.encode(ssid, password),
                          callback(rep -> onSuccess.accept(wrapStatusCode(rep.getStatus()))),
                          callback(error -> { onSuccess.accept(ReplyStatus.SUCCESS.getCode()); }));
     }
@@ -132,7 +132,7 @@ public class PrivateSettingsImpl implements PrivateSettings {
      * integer-returning commands.
      */
     @Override
-    public void pbWPS(int i, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
+    public void pbWPS(int pinCode, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
         link.sendPayload(DOMAIN_SETTINGS, WPSPbc.encode(),
                          callback(rep -> onSuccess.accept(wrapStatusCode(rep.getStatus()))),
                          callback(onError));
@@ -215,7 +215,7 @@ public class PrivateSettingsImpl implements PrivateSettings {
     }
 
     @Override
-    public void checkStick(int i, Consumer<CheckStickReply> onSuccess, Consumer<Throwable> onError) {
+    public void checkStick(int op, Consumer<CheckStickReply> onSuccess, Consumer<Throwable> onError) {
         // The reply carries NOT_IMPLEMENTED, with -1 in the second field.
         onSuccess.accept(new CheckStickReply(SettingReplyCode.NOT_IMPLEMENTED.getCode(), -1));
     }
@@ -232,7 +232,7 @@ public class PrivateSettingsImpl implements PrivateSettings {
     }
 
     @Override
-    public void startDiscovery(List<String> list, int i, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
+    public void startDiscovery(List<String> profiles, int timeout, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
         onSuccess.accept(SettingReplyCode.NOT_IMPLEMENTED.getCode());
     }
 
@@ -242,22 +242,22 @@ public class PrivateSettingsImpl implements PrivateSettings {
     }
 
     @Override
-    public void sendPinCode(String s, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
+    public void sendPinCode(String pinCode, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
         onSuccess.accept(SettingReplyCode.NOT_IMPLEMENTED.getCode());
     }
 
     @Override
-    public void getDevices(List<String> list, Consumer<BtDeviceList> onSuccess, Consumer<Throwable> onError) {
+    public void getDevices(List<String> profiles, Consumer<BtDeviceList> onSuccess, Consumer<Throwable> onError) {
         onSuccess.accept(new BtDeviceList(SettingReplyCode.NOT_IMPLEMENTED.getCode(), null));
     }
 
     @Override
-    public void filterServices(Boolean b, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
+    public void filterServices(Boolean enable, Consumer<Integer> onSuccess, Consumer<Throwable> onError) {
         onSuccess.accept(SettingReplyCode.NOT_IMPLEMENTED.getCode());
     }
 
     @Override
-    public void sendCommand(String s, String s1, Consumer<SendCommandReply> onSuccess, Consumer<Throwable> onError) {
+    public void sendCommand(String cmd, String mac, Consumer<SendCommandReply> onSuccess, Consumer<Throwable> onError) {
         onSuccess.accept(new SendCommandReply(SettingReplyCode.NOT_IMPLEMENTED.getCode(), null));
     }
 
