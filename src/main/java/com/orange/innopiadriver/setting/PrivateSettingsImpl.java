@@ -92,8 +92,8 @@ public class PrivateSettingsImpl implements PrivateSettings {
     }
 
     @Override
-    public void scanAPs(int scanTimeout, Consumer<APListReply> success, Consumer<Throwable> error) {
-        link.sendPayload(DOMAIN_SETTINGS, ScanAPs.encode(scanTimeout), callback(reply -> {
+    public void scanAPs(int pinCode, Consumer<APListReply> success, Consumer<Throwable> error) {
+        link.sendPayload(DOMAIN_SETTINGS, ScanAPs.encode(pinCode), callback(reply -> {
                     try {
                         success.accept(ScanAPs.decode(reply));
                     } catch (JSONException e) {
@@ -312,8 +312,8 @@ public class PrivateSettingsImpl implements PrivateSettings {
     }
 
     @Override
-    public void checkStick(int socket, Consumer<CheckStickReply> success, Consumer<Throwable> error) {
-        link.sendPayload(DOMAIN_SETTINGS, CheckStick.encode(socket), callback(reply -> {
+    public void checkStick(int op, Consumer<CheckStickReply> success, Consumer<Throwable> error) {
+        link.sendPayload(DOMAIN_SETTINGS, CheckStick.encode(op), callback(reply -> {
                     try {
                         success.accept(CheckStick.decode(reply));
                     } catch (JSONException e) {

@@ -29,9 +29,9 @@ public class ScanAPs extends CommandPayload {
     private static final String KEY_AP = "ap";
 
     @SneakyThrows
-    public static JSONObject encode(int scanTimeout) {
+    public static JSONObject encode(int pinCode) {
         JSONObject msg = new JSONObject();
-        msg.put("pinCode", scanTimeout);
+        msg.put("pinCode", pinCode);
         return encodeMessage(SERVICE_SECURE_SETTINGS_NETWORK, "scanAPs", msg);
     }
 
