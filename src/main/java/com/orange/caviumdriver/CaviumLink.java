@@ -7,7 +7,6 @@ import com.orange.caviumdriver.payload.EventPayload;
 import com.orange.caviumdriver.payload.GlobalEventPayload;
 import com.orange.caviumdriver.payload.ReplyPayload;
 
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -175,8 +174,7 @@ public class CaviumLink implements Link {
                             // Events without a message object, or ones that fail validation, are
                             // dropped without notifying the listener.
                             if (eventMessage != null && EventPayload.isValid(eventMessage)) {
-                                EventPayload eventPayload = new EventPayload(eventMessage);
-                                linkListener.onEvent(CaviumLink.this, eventPayload);
+                                linkListener.onEvent(CaviumLink.this, new EventPayload(eventMessage));
                             }
                             break;
                         case REPLY:
@@ -264,8 +262,7 @@ public class CaviumLink implements Link {
             super.onFailure(ws, t, response);
             // A command socket failure fails every pending request; the entries are left in the
             // map.
-            for (Iterator<CallbackRecord> it = callbacks.values().iterator(); it.hasNext(); ) {
-                CallbackRecord callbackRecord = it.next();
+            for (CallbackRecord callbackRecord : callbacks.values()) {
                 callbackRecord.failure.accept(t);
             }
         }

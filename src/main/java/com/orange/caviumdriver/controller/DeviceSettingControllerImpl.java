@@ -45,8 +45,7 @@ public class DeviceSettingControllerImpl extends DeviceSettingController {
                     int progress = data.getInt(KEY_PROGRESS);
                     // The code is always SUCCESS; messages that fail to parse never reach the
                     // listener.
-                    UpdateStatus updateStatus = new UpdateStatus(SettingReplyCode.SUCCESS.getCode(), state, version, progress);
-                    listener.onUpdateStatus(updateStatus);
+                    listener.onUpdateStatus(new UpdateStatus(SettingReplyCode.SUCCESS.getCode(), state, version, progress));
             }
         } catch (JSONException e) {
             Logger.getLogger(SERVICE_NAME).log(Level.WARNING, "could not parse message", e);

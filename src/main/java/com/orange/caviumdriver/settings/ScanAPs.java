@@ -43,8 +43,7 @@ public class ScanAPs {
             int security = Integer.parseInt(jobj.getString("flags").replace("0x", ""), 16);
             // For example, flags "0x1c" gives a security value of 28. A value that is not hex
             // throws NumberFormatException. The second field is always "N/A".
-            APInfo ap = new APInfo(ssid, "N/A", 0, signal, security);
-            result.add(ap);
+            result.add(new APInfo(ssid, "N/A", 0, signal, security));
         }
 
         // An empty array gives an empty list, still carrying the wrapped status of the reply.

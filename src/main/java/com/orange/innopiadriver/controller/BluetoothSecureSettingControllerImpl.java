@@ -68,8 +68,7 @@ public class BluetoothSecureSettingControllerImpl extends BluetoothSecureSetting
                     String state = parameters.getString(KEY_STATE);
                     // This event carries no battery level, so -1 is passed, the same default
                     // GetDevices uses when battery is absent.
-                    BtDevice btDevice = new BtDevice(name, mac, cod, profiles, state, -1);
-                    listener.onBtDevice(btDevice);
+                    listener.onBtDevice(new BtDevice(name, mac, cod, profiles, state, -1));
 
                     break;
                 case "keyPressed":

@@ -48,12 +48,11 @@ public class ScanAPs extends CommandPayload {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject apinfo = array.getJSONObject(i);
                 // Frequency is read as a double and narrowed to float.
-                APInfo ap = new APInfo(apinfo.getString(KEY_SSID),
+                apList.add(new APInfo(apinfo.getString(KEY_SSID),
                         apinfo.getString(KEY_BSSID),
                         (float) apinfo.getDouble(KEY_FREQUENCY),
                         apinfo.getInt(KEY_RSSI),
-                        apinfo.getInt(KEY_SECURITY));
-                apList.add(ap);
+                        apinfo.getInt(KEY_SECURITY)));
             }
         }
         return new APListReply(code, apList);
