@@ -24,8 +24,7 @@ open class BusSubscriber @Inject constructor() : BusSubscriberContract {
     override fun <T : Any> subscribe(activity: Activity, fragment: Fragment, clazz: KClass<T>, callback: (T) -> Unit) {
         // The key is activity name then fragment name, so unsubscribe(activity) matches it by
         // prefix and unsubscribe(fragment) by suffix.
-        val s = activity.javaClass.simpleName + fragment.javaClass.simpleName
-        subscriptions.put(s, bus.events(clazz.java).subscribe { callback(it) })?.unsubscribe()
+        subscriptions.put(activity.javaClass.simpleName + fragment.javaClass.simpleName, bus.events(clazz.java).subscribe { callback(it) })?.unsubscribe()
     }
 
     override fun <T : Any> subscribe(activity: Activity, clazz: KClass<T>, callback: (T) -> Unit) {

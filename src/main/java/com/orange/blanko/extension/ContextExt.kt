@@ -17,8 +17,7 @@ fun Context.attr(attribute: Int): TypedValue {
 fun Context.dimenAttr(attribute: Int): Int {
     // data holds a packed complex dimension carrying its own unit; a non-zero result is rounded to
     // at least one pixel.
-    val dimensionInDp = attr(attribute).data
-    return TypedValue.complexToDimensionPixelSize(dimensionInDp,
+    return TypedValue.complexToDimensionPixelSize(attr(attribute).data,
             resources.displayMetrics)
 }
 

@@ -28,10 +28,10 @@ fun Date.getSameDayAt(hour: Int): Date {
 }
 
 fun Date.addDays(daysNum: Int): Date {
-    val previousDate = this.getCalendar()
+    val calendar = this.getCalendar()
     // Crosses month and year boundaries, e.g. Jan 31 plus 1 gives Feb 1.
-    previousDate.add(Calendar.DAY_OF_MONTH, daysNum)
-    return previousDate.time
+    calendar.add(Calendar.DAY_OF_MONTH, daysNum)
+    return calendar.time
 }
 
 fun Date.toString(format: String, locale: Locale = Locale.getDefault()): String {

@@ -1,11 +1,39 @@
+@file:JvmName("CustomToastsKt")
+
 package com.orange.blanko.tool
 
+import android.content.Context
+import android.support.v4.app.Fragment
 import android.widget.Toast
+import org.jetbrains.anko.AnkoContext
 
-object CustomToasts {
+// AnkoContext
+fun AnkoContext<*>.customToast(message: Int, init: ((Toast) -> Unit)? = null) = ctx.customToast(message, init)
 
-    /**
-     * Shared hook applied to every custom toast before the per-call init.
-     */
-    var commonInit: ((Toast) -> Unit)? = null
+// Fragment
+fun Fragment.customToast(message: Int, init: ((Toast) -> Unit)? = null) = activity?.customToast(message, init)
+
+// Context
+fun Context.customToast(message: Int, init: ((Toast) -> Unit)? = null) {
+    // The duration is short unless a hook changes it.
+    val toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+    // The shared hook runs first, so the per-call init can override what it sets.
+    CustomToasts.commonInit?.invoke(toast)
+    init?.invoke(toast)
+    toast.show()
+}
+
+// AnkoContext
+fun AnkoContext<*>.customToast(message: CharSequence, init: ((Toast) -> Unit)? = null) = ctx.customToast(message, init)
+
+// Fragment
+fun Fragment.customToast(message: CharSequence, init: ((Toast) -> Unit)? = null) = activity?.customToast(message, init)
+
+// Context
+fun Context.customToast(message: CharSequence, init: ((Toast) -> Unit)? = null) {
+    // Same order as the resource-id version: shared hook, per-call init, then show.
+    val toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+    CustomToasts.commonInit?.invoke(toast)
+    init?.invoke(toast)
+    toast.show()
 }
