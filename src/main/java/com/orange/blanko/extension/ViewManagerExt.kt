@@ -1,5 +1,3 @@
-@file:JvmName("ViewManagerExtKt")
-
 package com.orange.blanko.extension
 
 import android.support.annotation.ColorRes

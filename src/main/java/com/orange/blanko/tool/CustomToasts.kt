@@ -1,11 +1,17 @@
-@file:JvmName("CustomToastsKt")
-
 package com.orange.blanko.tool
 
 import android.content.Context
 import android.support.v4.app.Fragment
 import android.widget.Toast
 import org.jetbrains.anko.AnkoContext
+
+object CustomToasts {
+
+    /**
+     * Shared hook applied to every custom toast before the per-call init.
+     */
+    var commonInit: ((Toast) -> Unit)? = null
+}
 
 // AnkoContext
 fun AnkoContext<*>.customToast(message: Int, init: ((Toast) -> Unit)? = null) = ctx.customToast(message, init)
