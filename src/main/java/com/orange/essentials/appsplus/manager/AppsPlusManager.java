@@ -58,7 +58,7 @@ public class AppsPlusManager {
      * Alias of ERROR_SERVER_RESPONSE.
      */
     @Deprecated
-    public static final int ERROR_500 = 4;
+    public static final int ERROR_500 = ERROR_SERVER_RESPONSE;
 
     private static AppsPlusManager sharedInstance;
     @SuppressLint("SimpleDateFormat")
@@ -162,8 +162,7 @@ public class AppsPlusManager {
         String url = String.format(getServiceURL() + "api.php/get?apikey=%1$s&lang=%2$s", getApiKey(), getISOLang());
         AppsPlusLogger.d("AppsPlusManager - refresh app list over network - uri: " + url);
 
-        final String finalUrl = url;
-        AppsPlusStringRequest request = new AppsPlusStringRequest(finalUrl,
+        AppsPlusStringRequest request = new AppsPlusStringRequest(url,
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse networkResponse) {
@@ -299,8 +298,7 @@ public class AppsPlusManager {
         // The stats endpoint takes an array, here holding a single stat.
         final JSONArray body = new JSONArray();
         try {
-            JSONObject jsonBody = currentSentStatData.toJSON();
-            body.put(jsonBody);
+            body.put(currentSentStatData.toJSON());
         } catch (JSONException e) { }
 
         AppsPlusLogger.d("AppsPlusManager - send stat over network - uri: " + url);

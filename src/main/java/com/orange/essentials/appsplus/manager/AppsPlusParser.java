@@ -24,8 +24,7 @@ class AppsPlusParser {
 
     // Return Json from networkResponse
     static JSONArray parseServiceData(NetworkResponse networkResponse) throws JSONException {
-        JSONObject jsonObject = parseJsonResponse(networkResponse);
-        return jsonObject.getJSONArray("items");
+        return parseJsonResponse(networkResponse).getJSONArray("items");
     }
 
     static ArrayList<AppsPlusSection> parseServiceData(JSONArray items) throws JSONException {
@@ -115,8 +114,7 @@ class AppsPlusParser {
         }
 
         try {
-            JSONObject jsonObject = parseJsonResponse(networkResponse);
-            parseServiceErrorData(jsonObject);
+            parseServiceErrorData(parseJsonResponse(networkResponse));
 
         } catch (JSONException e) {
             AppsPlusLogger.e("AppsPlusParser - An error occurred while parsing AppsPlus Server response - error: " + e);
