@@ -22,8 +22,8 @@ import java.util.ArrayList;
  * app. A tap on a cell opens the app's link and sends a "store" marker.
  */
 class AppsPlusAppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_SECTION = 1;
-    private static final int TYPE_APP = 2;
+    static final int TYPE_SECTION = 1;
+    static final int TYPE_APP = 2;
 
     private final ArrayList<Object> rows = new ArrayList<>();
 

@@ -1,6 +1,5 @@
 package com.orange.essentials.appsplus.frag;
 
-import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -57,10 +56,10 @@ public class AppsPlusAppGridFragment extends Fragment implements AppsPlusReceive
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.appsplus_main_fragment_layout, container, false);
         // Sent each time the view is created, including after returning from the back stack.
-        AppsPlusManager.getInstance().sendMarker("viewList");
+        AppsPlusManager.getInstance().sendMarker(AppsPlusManager.APPS_PLUS_MARKER_TYPE_VIEW_LIST);
         appsPlusPlaceHolder = rootView.findViewById(R.id.empty_list_logo);
         appsPlusLoader = rootView.findViewById(R.id.ap_appsplus_loader);
-        ProgressBar bar = (ProgressBar) appsPlusLoader.findViewById(R.id.ap_appsplus_spinner);
+        ProgressBar bar = appsPlusLoader.findViewById(R.id.ap_appsplus_spinner);
         // SRC_IN keeps the spinner's shape and replaces its color with the theme accent.
         bar.getIndeterminateDrawable().setColorFilter(fetchAccentColor(), PorterDuff.Mode.SRC_IN);
 
@@ -98,17 +97,16 @@ public class AppsPlusAppGridFragment extends Fragment implements AppsPlusReceive
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Context context = getContext();
-        appsPlusRecyclerView = (RecyclerView) rootView.findViewById(R.id.appsplus_reyclerview);
-        AppsPlusCustomGridLayoutManager manager = new AppsPlusCustomGridLayoutManager(context, MIN_CARD_DP_WIDTH);
+        appsPlusRecyclerView = rootView.findViewById(R.id.appsplus_reyclerview);
+        AppsPlusCustomGridLayoutManager manager = new AppsPlusCustomGridLayoutManager(getContext(), MIN_CARD_DP_WIDTH);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // view type 1 spans the whole row, view type 2 takes a single cell
+                // a section header spans the whole row, an app takes a single cell
                 switch (mAdapter.getItemViewType(position)) {
-                    case 1:
+                    case AppsPlusAppGridAdapter.TYPE_SECTION:
                         return manager.getSpanCount();
-                    case 2:
+                    case AppsPlusAppGridAdapter.TYPE_APP:
                         return 1;
                     default:
                         return -1;
@@ -173,7 +171,7 @@ public class AppsPlusAppGridFragment extends Fragment implements AppsPlusReceive
 
         // Only a connectivity error (code 1) waits for the network to return, and only once per
         // start.
-        if (!isReceiverAlreadyRegisteredOnce && errorCode == 1 && this.isVisible()) {
+        if (!isReceiverAlreadyRegisteredOnce && errorCode == AppsPlusManager.ERROR_INTERNET && this.isVisible()) {
             synchronized (AppsPlusAppGridFragment.class) {
                 registerConnectivityChangeReceiver();
             }

@@ -11,11 +11,11 @@ class AppsPlusCustomGridLayoutManager extends GridLayoutManager {
     private final Context context;
 
 
-    public AppsPlusCustomGridLayoutManager(Context context, int widthMDpMin) {
+    public AppsPlusCustomGridLayoutManager(Context context, int minItemWidth) {
         // Starts with one column, and the real count is set before every layout pass.
         super(context, 1, LinearLayoutManager.VERTICAL, false);
 
-        this.minItemWidth = widthMDpMin;
+        this.minItemWidth = minItemWidth;
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ class AppsPlusCustomGridLayoutManager extends GridLayoutManager {
     private void updateSpanCount() {
         // Width in dp, for example 1080 px at density 3 is 360 dp, which gives 1 column, and 1024
         // dp gives 3 columns.
-        int spanCount = (int) (getWidth() / context.getResources().getDisplayMetrics().density);
-        setSpanCount(spanCount / minItemWidth > 1 ? spanCount / minItemWidth : 1);
+        int widthDp = (int) (getWidth() / context.getResources().getDisplayMetrics().density);
+        setSpanCount(widthDp / minItemWidth > 1 ? widthDp / minItemWidth : 1);
     }
 }
