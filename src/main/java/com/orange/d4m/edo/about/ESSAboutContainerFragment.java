@@ -236,8 +236,7 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
         if (itemUrl.equals("CUSTOM_TRUST_BADGE")) {
             // use method to set fragments for correct behaviour when onResume
             mSpecificItemSelected = true;
-            Intent specificActivity = new Intent(getContext(), OtbActivity.class);
-            startActivity(specificActivity);
+            startActivity(new Intent(getContext(), OtbActivity.class));
             if (fragmentListener != null)
                 fragmentListener.onPageChange(mMenu.getMenuItemPageLabel(mMenuIndex));
 
@@ -255,8 +254,7 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
                 e.printStackTrace();
             }
             if (newClass != null) {
-                Intent specificActivity = new Intent(getContext(), newClass);
-                startActivity(specificActivity);
+                startActivity(new Intent(getContext(), newClass));
             }
         } else {
             mSpecificItemSelected = false;
@@ -342,8 +340,7 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
         // Stored both here and in the singleton, so that onActivityCreated can recover it after
         // recreation.
         this.fragmentListener = listener;
-        ESSAboutMenu menu = ESSAboutMenu.getInstance(applicationContext);
-        menu.setListener(listener);
+        ESSAboutMenu.getInstance(applicationContext).setListener(listener);
     }
 
     /**
@@ -354,8 +351,7 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
     public void setDisplayMode(Context applicationContext, ESSAboutMenu.DisplayModeValue displayMode) {
         mDisplayMode = displayMode;
 
-        ESSAboutMenu menu = ESSAboutMenu.getInstance(applicationContext);
-        menu.setDisplayMode(displayMode);
+        ESSAboutMenu.getInstance(applicationContext).setDisplayMode(displayMode);
     }
 
 
@@ -370,8 +366,7 @@ public class ESSAboutContainerFragment extends Fragment implements ESSAboutMenuF
         // The value is written only when the key is absent, so a value already stored is never
         // overwritten here.
         if (!preferences.contains(getResources().getString(R.string.about_improvement_setting))) {
-            SharedPreferences.Editor prefsEditor = preferences.edit();
-            prefsEditor.putBoolean(getResources().getString(R.string.about_improvement_setting), value).apply();
+            preferences.edit().putBoolean(getResources().getString(R.string.about_improvement_setting), value).apply();
         }
     }
 
