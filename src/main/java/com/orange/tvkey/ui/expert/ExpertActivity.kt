@@ -194,14 +194,14 @@ class ExpertActivity : GenericActivity() {
     }
 
     private fun getDate(): String {
-        val localSimpleDateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
-        val localCalendar         = Calendar.getInstance()
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
+        val calendar   = Calendar.getInstance()
         // Timestamps are in GMT with Locale.US, so they don't depend on the device time zone or
         // language.
-        localCalendar.timeZone    = TimeZone.getTimeZone("GMT")
-        localCalendar.timeInMillis= System.currentTimeMillis()
-        localSimpleDateFormat.calendar = localCalendar
-        return localSimpleDateFormat.format(localCalendar.time)
+        calendar.timeZone    = TimeZone.getTimeZone("GMT")
+        calendar.timeInMillis= System.currentTimeMillis()
+        dateFormat.calendar = calendar
+        return dateFormat.format(calendar.time)
     }
 
     /**

@@ -178,8 +178,8 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
             viewModel.versionInfo.postValue(null)
             decrementRequestCount()
         })
-        ocastManager.getWifiInfo({ versionInfo ->
-            viewModel.wifiInfo.updateValue(versionInfo)
+        ocastManager.getWifiInfo({ wifiInfo ->
+            viewModel.wifiInfo.updateValue(wifiInfo)
             decrementRequestCount()
         }, {
             viewModel.wifiInfo.postValue(null)

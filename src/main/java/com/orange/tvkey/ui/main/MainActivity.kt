@@ -149,21 +149,21 @@ class MainActivity : GenericActivity() {
         get() = binding.mainPager.currentItem
 
     override fun onBackPressed() {
-        var localHandleBackPress = false
+        var backPressHandled = false
 
         supportFragmentManager.fragments.forEach {
             if (it != null && it is Backable) {
                 when {
                     // Every pager fragment stays alive, so several Backable fragments are in the
                     // list; only the one on the visible page may consume the back press.
-                    it is HelpFragment && currentNavigationItem == MainNavigationEnum.HELP.ordinal -> localHandleBackPress = it.onBackPressed()
-                    it is AboutFragment && currentNavigationItem == MainNavigationEnum.ABOUT.ordinal -> localHandleBackPress = it.onBackPressed()
+                    it is HelpFragment && currentNavigationItem == MainNavigationEnum.HELP.ordinal -> backPressHandled = it.onBackPressed()
+                    it is AboutFragment && currentNavigationItem == MainNavigationEnum.ABOUT.ordinal -> backPressHandled = it.onBackPressed()
                 }
             }
         }
 
         // If the main activity don't need it, let the complete back process
-        if (localHandleBackPress) {
+        if (backPressHandled) {
             return
         }
 

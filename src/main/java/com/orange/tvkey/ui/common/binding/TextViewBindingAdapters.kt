@@ -10,9 +10,9 @@ object TextViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("nullableText")
-    fun setNullableTextResource(view: TextView, @StringRes redId: Int?) {
+    fun setNullableTextResource(view: TextView, @StringRes resId: Int?) {
         // A null or 0 resource id clears the text
-        view.text = if (redId != null && redId != 0) view.context.getString(redId) else ""
+        view.text = if (resId != null && resId != 0) view.context.getString(resId) else ""
     }
 
     @JvmStatic

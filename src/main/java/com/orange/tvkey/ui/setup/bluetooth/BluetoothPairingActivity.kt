@@ -275,11 +275,11 @@ class BluetoothPairingActivity : GenericActivity() {
         // done and no dialog is shown.
         if (grantResults.isNotEmpty() && permissions.isNotEmpty()) {
             if (requestCode == PERMISSIONS_REQUEST_CODE) {
-                var grantStatus = 0
-                grantResults.forEach { if (it == PackageManager.PERMISSION_GRANTED) grantStatus++ }
+                var grantedCount = 0
+                grantResults.forEach { if (it == PackageManager.PERMISSION_GRANTED) grantedCount++ }
                 // Bluetooth is checked only when every requested permission is granted. Otherwise
                 // each denied one gets its own dialog.
-                if (grantStatus != permissions.size) {
+                if (grantedCount != permissions.size) {
                     permissions.forEachIndexed { index, permission ->
                         if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                             // This returns false once the user has chosen "don't ask again". Only
@@ -362,16 +362,16 @@ class BluetoothPairingActivity : GenericActivity() {
             }
             Step.SHOW_WIFI_PASSWORD -> {
                 switchScreen(pwd = true, title = R.string.bt_pair_installation_title)
-                viewModel.currentApInfo?.also { localCurrentApInfo ->
+                viewModel.currentApInfo?.also { apInfo ->
                     if (showError) {
                         binding.wifiError.visibility = View.VISIBLE
                         binding.wifiInfoBssidPassword.visibility = View.GONE
                         binding.wifiEnterPassword.text = getString(R.string.dialog_wifi_password_content_error)
-                        binding.wifiError.text = getString(R.string.dialog_wifi_error_bad_password, localCurrentApInfo.ssid)
+                        binding.wifiError.text = getString(R.string.dialog_wifi_error_bad_password, apInfo.ssid)
                     } else {
                         binding.wifiError.visibility = View.GONE
                         binding.wifiInfoBssidPassword.visibility = View.VISIBLE
-                        binding.wifiInfoBssidPassword.text = getString(R.string.dialog_wifi_password_title, localCurrentApInfo.ssid)
+                        binding.wifiInfoBssidPassword.text = getString(R.string.dialog_wifi_password_title, apInfo.ssid)
                         binding.wifiEnterPassword.text = getString(R.string.dialog_wifi_password_content_ok)
                         // The OK button state is recomputed from the text already in the field,
                         // because the watcher only fires on edits.
@@ -808,13 +808,13 @@ class BluetoothPairingActivity : GenericActivity() {
         ap?.let {
             for (index in 0 until ap.length()) {
                 val item = ap.getJSONObject(index)
-                val aps = APInfo(
+                val apInfo = APInfo(
                         item.getString("ssid"),
                         item.getString("bssid"),
                         item.getDouble("frequency").toFloat(),
                         item.getInt("rssi"),
                         item.getInt("security"))
-                mutableList.add(aps)
+                mutableList.add(apInfo)
             }
 
         }

@@ -266,11 +266,11 @@ class WifiPairingApPasswordFragment : WifiPairingGenericFragment(WIFI_PASSWORD),
     //region WifiScanResultListener
     override fun onScanResult(scanList: List<APInfo>) {
         //called when a new scan is done and connection to keyAP is closed
-        val api = scanList.find { it.ssid == wifiPairingViewModel.selectedKeySsid.value }
+        val keyAp = scanList.find { it.ssid == wifiPairingViewModel.selectedKeySsid.value }
         // The key's own AP still shows up in the scan, so it has not moved to the target network
         // and the password is treated as wrong. If the key's AP is gone, the pairing is taken as
         // successful.
-        if (api != null) {
+        if (keyAp != null) {
             binding.connectionInProgress = false
             binding.showError = true
             binding.executePendingBindings()

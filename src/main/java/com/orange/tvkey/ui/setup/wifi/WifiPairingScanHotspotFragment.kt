@@ -90,13 +90,13 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
             // If any permission is missing, each denied one gets its own dialog, so two denials
             // can show two dialogs.
             if (grantResults.filter { it == PackageManager.PERMISSION_GRANTED }.count() != permissions.size) {
-                permissions.forEachIndexed { i, s ->
+                permissions.forEachIndexed { i, permission ->
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED && isFragmentAlive()) {
                         activity?.let {
                             // This returns false once the user chose "don't ask again", so only
                             // the settings screen can grant it.
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(it, s)) {
-                                showDialogBeforeRequestPermissions(s)
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(it, permission)) {
+                                showDialogBeforeRequestPermissions(permission)
                             } else {
                                 showDialogNeverAskAgain()
                             }
@@ -110,9 +110,9 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
         }
     }
 
-    private fun showDialogBeforeRequestPermissions(permissions: String) {
+    private fun showDialogBeforeRequestPermissions(permission: String) {
         context?.let {
-            val content = if (permissions == Manifest.permission.ACCESS_FINE_LOCATION)
+            val content = if (permission == Manifest.permission.ACCESS_FINE_LOCATION)
                 R.string.dialog_permission_access_location
             else
                 R.string.dialog_permission_wifi

@@ -307,8 +307,8 @@ class SetupWizardActivity : GenericActivity(), CastListener, SetupWizardStepFrag
                 Pair("EXTRA_SSID", wifiManager.getConnectedSsid()))
     }
 
-    private fun logAnalytics(state: SetupWizardStep) {
-        when (state) {
+    private fun logAnalytics(step: SetupWizardStep) {
+        when (step) {
             SetupWizardStep.CONNECT_USB_TO_KEY -> analyticsTools.logViewItem(if (viewModel.keyType.value == KeyTypeEnum.V1) "install_V1_tuto_p1" else "install_V2_tuto_p1")
             SetupWizardStep.CONNECT_HDMI_TO_KEY -> analyticsTools.logViewItem(if (viewModel.keyType.value == KeyTypeEnum.V1) "install_V1_tuto_p2" else "install_V2_tuto_p2")
             SetupWizardStep.CONNECT_HDMI_TO_TV -> analyticsTools.logViewItem(if (viewModel.keyType.value == KeyTypeEnum.V1) "install_V1_tuto_p3" else "install_V2_tuto_p3")
