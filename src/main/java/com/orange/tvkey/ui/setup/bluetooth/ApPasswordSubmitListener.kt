@@ -22,7 +22,7 @@ internal class ApPasswordSubmitListener : View.OnClickListener {
             activity.viewModel.setApTimeoutTimer = Timer()
             // If the task is still scheduled after 60000 ms (60 s), the Wi-Fi error dialog
             // appears.
-            activity.viewModel.setApTimeoutTimer?.schedule(SetApTimeoutTask(this), 60000)
+            activity.viewModel.setApTimeoutTimer?.schedule(SetApTimeoutTask(this), BluetoothPairingActivity.SET_AP_TIMEOUT_TIMER)
         }
     }
 

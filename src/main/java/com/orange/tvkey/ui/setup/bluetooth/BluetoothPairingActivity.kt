@@ -68,7 +68,7 @@ class BluetoothPairingActivity : GenericActivity() {
         /**
          * 1000 * 60 = 60000 ms, one minute.
          */
-        private const val SET_AP_TIMEOUT_TIMER = (1000 * 60).toLong()
+        internal const val SET_AP_TIMEOUT_TIMER = (1000 * 60).toLong()
         private const val SETUP_COMPLETE_REQUEST = 1515
 
     }
