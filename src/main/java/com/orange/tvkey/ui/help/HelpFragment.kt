@@ -205,14 +205,13 @@ class HelpFragment : GenericFragment(), Backable {
             with(binding.webViewHelp.settings) {
                 // When offline, LOAD_CACHE_ONLY serves only a previously cached copy. If nothing
                 // is cached, the load fails and onReceivedError switches to the local asset.
-                val cacheMode =
+                this.cacheMode =
                         // connected: regular network loading
                         if (connectivityManager.activeNetworkInfo?.isConnected == true)
                             WebSettings.LOAD_DEFAULT
                         // offline: only what is in the cache
                         else
                             WebSettings.LOAD_CACHE_ONLY
-                this.cacheMode = cacheMode
             }
         }
         binding.showWait = true

@@ -208,8 +208,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
         ocastManager.reboot({
             exit()
         }, {
-            val toast = Toast.makeText(this, R.string.info_key_reboot_error_fail, Toast.LENGTH_LONG)
-            toast.show()
+            Toast.makeText(this, R.string.info_key_reboot_error_fail, Toast.LENGTH_LONG).show()
         })
     }
 
@@ -217,13 +216,12 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
         ocastManager.reset({
             exit()
         }, {
-            val toast = Toast.makeText(this, R.string.info_key_reset_error_fail, Toast.LENGTH_LONG)
-            toast.show()
+            Toast.makeText(this, R.string.info_key_reset_error_fail, Toast.LENGTH_LONG).show()
         })
     }
 
     private fun showRebootDialog() {
-        val rebootDialog = MaterialDialog.Builder(this)
+        MaterialDialog.Builder(this)
                 .title(R.string.dialog_reboot_key_title)
                 .cancelable(true)
                 .autoDismiss(true)
@@ -232,11 +230,11 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
                 .negativeColor(ContextCompat.getColor(this, R.color.black))
                 .onPositive{ _, _ -> rebootKey()}
                 .build()
-        rebootDialog.show()
+                .show()
     }
 
     private fun showResetDialog() {
-        val resetDialog = MaterialDialog.Builder(this)
+        MaterialDialog.Builder(this)
                 .title(R.string.dialog_reset_key_title)
                 .content(R.string.dialog_reset_key_content)
                 .cancelable(true)
@@ -246,12 +244,11 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
                 .negativeColor(ContextCompat.getColor(this, R.color.black))
                 .onPositive{ _, _ -> resetKey()}
                 .build()
-
-        resetDialog.show()
+                .show()
     }
 
     private fun showRenameKeyDialog() {
-        val renameDialog = MaterialDialog.Builder(this)
+        MaterialDialog.Builder(this)
                 .title(R.string.dialog_rename_key_title)
                 .content(R.string.dialog_rename_key_content)
                 .cancelable(false)
@@ -265,8 +262,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
                 .negativeText(R.string.dialog_rename_key_cancel)
                 .negativeColor(ContextCompat.getColor(this, R.color.black))
                 .build()
-
-        renameDialog.show()
+                .show()
     }
 
     private fun renameKey(newName: String) {
@@ -281,8 +277,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
 
             // Input made only of disallowed characters ends up empty here, so nothing is sent.
             if (keyName.isEmpty()) {
-                val toast = Toast.makeText(this, R.string.info_key_error_key_name, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, R.string.info_key_error_key_name, Toast.LENGTH_SHORT).show()
             }
             else {
                 setRenameInProgress(true)
@@ -292,8 +287,7 @@ class InfoKeyActivity : GenericActivity(), CastDevice.DeviceSecureSettingControl
                 startRenameTimeoutTimer(RENAME_TIMEOUT)
                 ocastManager.setDeviceName(keyName, { Unit }, {
                     analyticsTools.logError("CTA05")
-                    val toast = Toast.makeText(this, R.string.info_key_error_rename, Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, R.string.info_key_error_rename, Toast.LENGTH_SHORT).show()
                     renameDone()
                 })
             }

@@ -34,10 +34,9 @@ class InfoWifiPowerActivity : GenericActivity() {
         // Maps RSSI to levels 0..3. For example, -50 dBm gives 3 and -100 dBm gives 0.
         val wifiSignalLevel = wifiRssi?.let { WifiManager.calculateSignalLevel(it, 4) }
         // Without a level there is no header. A missing SSID shows as empty text.
-        val headerContentType = wifiSignalLevel?.let {
+        binding.headerContentType = wifiSignalLevel?.let {
             InfoHeaderLayout.ContentType.WifiPower(it, wifiSsid ?: "")
         }
-        binding.headerContentType = headerContentType
         binding.wifiSignalLevel = wifiSignalLevel
         binding.executePendingBindings()
 

@@ -112,8 +112,7 @@ class AddRemoteActivity : GenericActivity(), CastDevice.BluetoothSecureSettingCo
                     connectRemote(btDevice)
                 } else if (btDevice.isConnected) {
                     // Feedback for user.
-                    val toast = Toast.makeText(this, R.string.remote_pairing_success_message, Toast.LENGTH_LONG)
-                    toast.show()
+                    Toast.makeText(this, R.string.remote_pairing_success_message, Toast.LENGTH_LONG).show()
                     // Cancelled before finish because onStop runs later and the timer could still
                     // fire in between.
                     stopDetectionTimeoutTimer()

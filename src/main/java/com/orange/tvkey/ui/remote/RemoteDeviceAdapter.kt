@@ -13,8 +13,7 @@ import org.ocast.core.setting.BtDevice
 class RemoteDeviceAdapter(private val showBtState: Boolean = false, val onClick: (BtDevice) -> Unit) : DataBoundListAdapter<BtDevice, ItemRemotedeviceBinding>() {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemRemotedeviceBinding {
-        val binding = DataBindingUtil.inflate<ItemRemotedeviceBinding>(LayoutInflater.from(parent.context), R.layout.item_remotedevice, parent, false)
-        return binding
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_remotedevice, parent, false)
     }
 
     override fun bind(binding: ItemRemotedeviceBinding, item: BtDevice) {

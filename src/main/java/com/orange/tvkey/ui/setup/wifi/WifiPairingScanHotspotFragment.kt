@@ -435,9 +435,7 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
             // Posted to the UI thread so it can be called from any thread. The binding and Toast
             // must be touched on the UI thread.
             requireActivity().runOnUiThread {
-                val activity = requireActivity()
-                val toast = Toast.makeText(activity, R.string.wifi_key_connection_error, Toast.LENGTH_LONG)
-                toast.show()
+                Toast.makeText(requireActivity(), R.string.wifi_key_connection_error, Toast.LENGTH_LONG).show()
                 // Drops the key network so the next attempt starts without it.
                 disconnectFromKeyApAndForgetIt()
                 binding.connectionInProgress = false

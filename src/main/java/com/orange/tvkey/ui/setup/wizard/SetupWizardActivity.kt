@@ -234,7 +234,7 @@ class SetupWizardActivity : GenericActivity(), CastListener, SetupWizardStepFrag
     private fun showHelp() {
         // The countdown restarts in full when the user comes back from help.
         resetWpsPairingTimerOnStart = true
-        startActivity<HelpActivity>(EXTRA_KEY_TYPE to viewModel.keyType.getValue())
+        startActivity<HelpActivity>(EXTRA_KEY_TYPE to viewModel.keyType.value)
     }
 
     private fun showWpsPairingTimeoutDialog() {
