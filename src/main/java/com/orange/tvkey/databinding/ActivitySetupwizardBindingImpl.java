@@ -177,7 +177,7 @@ public class ActivitySetupwizardBindingImpl extends ActivitySetupwizardBinding {
             mDirtyFlags = 0;
         }
         com.orange.tvkey.ui.setup.wizard.SetupWizardStep step = mStep;
-        com.orange.tvkey.ui.setup.wizard.SetupWizardStep.Footer step1Footer = null;
+        com.orange.tvkey.ui.setup.wizard.SetupWizardStep.Footer stepFooter = null;
 
         // 0xc = 0x4 | 0x8, so the footer is re-read only when step changed or everything was
         // invalidated. Bits 0x1 and 0x2 alone do not trigger it.
@@ -188,12 +188,12 @@ public class ActivitySetupwizardBindingImpl extends ActivitySetupwizardBinding {
                 // A null step leaves the footer null, and null is passed on to the footer layout.
                 if (step != null) {
                     // read step.footer
-                    step1Footer = step.getFooter();
+                    stepFooter = step.getFooter();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.layoutFixedFooter.setFooter(step1Footer);
+            this.layoutFixedFooter.setFooter(stepFooter);
         }
         // Included bindings run after the footer is set, so they apply it in the same pass.
         executeBindingsOn(layoutFixedFooter);

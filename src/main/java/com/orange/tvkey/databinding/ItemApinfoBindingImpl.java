@@ -130,17 +130,17 @@ public class ItemApinfoBindingImpl extends ItemApinfoBinding  {
         }
         String apInfoSsid = null;
         APInfo apInfo = mApInfo;
-        boolean isHomeSsidEquals0 = false;
+        boolean notIsHomeSsid = false;
         boolean isHomeSsid = false;
         boolean apInfoNotNull = false;
         boolean apInfoPasswordProtected = false;
-        int apInfowifiIcon_int0 = 0;
+        int apInfoWifiIcon = 0;
         boolean apInfoNotNullPasswordProtected = false;
 
         isHomeSsid = mIsHomeSsid;
         if ((dirtyFlags & 0x5L) != 0) {
                 // read !isHomeSsid
-                isHomeSsidEquals0 = !isHomeSsid;
+                notIsHomeSsid = !isHomeSsid;
         }
         // 0x6 means apInfo changed or everything is invalid. The derived bits set below are local
         // only.
@@ -167,7 +167,7 @@ public class ItemApinfoBindingImpl extends ItemApinfoBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
                 // read apInfo.wifiIcon
-                apInfowifiIcon_int0 = APInfoExtKt.getWifiIcon(apInfo);
+                apInfoWifiIcon = APInfoExtKt.getWifiIcon(apInfo);
         }
         if ((dirtyFlags & 0x40L) != 0) {
                 // read apInfo.passwordProtected
@@ -176,7 +176,7 @@ public class ItemApinfoBindingImpl extends ItemApinfoBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
                 // without an access point there is no icon and no lock
                 if (!apInfoNotNull) {
-                    apInfowifiIcon_int0 = 0;
+                    apInfoWifiIcon = 0;
                 }
                 if (apInfoNotNull) {
                     apInfoNotNullPasswordProtected = apInfoPasswordProtected;
@@ -187,12 +187,12 @@ public class ItemApinfoBindingImpl extends ItemApinfoBinding  {
             ViewBindingAdapters.setVisibleGone(this.lock, apInfoNotNullPasswordProtected);
             TextViewBindingAdapter.setText(this.mboundView1, apInfoSsid);
             TextViewBindingAdapter.setText(this.mboundView2, apInfoSsid);
-            rssi.setImageResource(apInfowifiIcon_int0);
+            rssi.setImageResource(apInfoWifiIcon);
         }
         // The two ssid views have opposite visibility, so exactly one is shown for any isHomeSsid.
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingAdapters.setVisibleGone(this.mboundView1, isHomeSsid);
-            ViewBindingAdapters.setVisibleGone(this.mboundView2, isHomeSsidEquals0);
+            ViewBindingAdapters.setVisibleGone(this.mboundView2, notIsHomeSsid);
         }
     }
 }

@@ -102,9 +102,9 @@ public class ItemBluetoothdeviceBindingImpl extends ItemBluetoothdeviceBinding  
         }
         String bluetoothDeviceDisplayName = null;
         BluetoothDevice bluetoothDevice = mBluetoothDevice;
-        boolean bluetoothDeviceBoolean = false;
+        boolean bluetoothDeviceNotNull = false;
 
-        bluetoothDeviceBoolean = bluetoothDevice != null;
+        bluetoothDeviceNotNull = bluetoothDevice != null;
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // getDisplayName is called only for a non-null device.
@@ -114,7 +114,7 @@ public class ItemBluetoothdeviceBindingImpl extends ItemBluetoothdeviceBinding  
                 }
 
                 if ((dirtyFlags & 0x3L) != 0) {
-                    if(bluetoothDeviceBoolean) {
+                    if(bluetoothDeviceNotNull) {
                             // 0x8 and 0x4 mark the branch taken in the local copy only. Nothing
                             // below reads them.
                             dirtyFlags |= 0x8L;
@@ -126,7 +126,7 @@ public class ItemBluetoothdeviceBindingImpl extends ItemBluetoothdeviceBinding  
 
 
                 // read if((bluetoothDevice != null)) { bluetoothDevice.displayName } else { "" }
-                bluetoothDeviceDisplayName = ((bluetoothDeviceBoolean) ? (bluetoothDeviceDisplayName) : (""));
+                bluetoothDeviceDisplayName = ((bluetoothDeviceNotNull) ? (bluetoothDeviceDisplayName) : (""));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null device shows an empty string rather than null.

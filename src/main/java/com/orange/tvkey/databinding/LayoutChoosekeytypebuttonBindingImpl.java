@@ -105,7 +105,7 @@ public class LayoutChoosekeytypebuttonBindingImpl extends LayoutChoosekeytypebut
         }
         com.orange.tvkey.data.KeyTypeEnum keyType = mKeyType;
         android.text.SpannableString keyTypeUiGetChooseKeyTypeButtonTitleThisMViewContextLOfString = null;
-        boolean keyType_v1 = false;
+        boolean keyTypeV1 = false;
         int keyTypeUiGetIconResourceViewDrawableSrcIKeyType = 0;
         android.graphics.drawable.Drawable viewV1MboundView1AndroidDrawableChoosekeytypebutton_backgroundV1MboundView1AndroidDrawableChoosekeytypebutton_backgroundV2 = null;
 
@@ -115,9 +115,9 @@ public class LayoutChoosekeytypebuttonBindingImpl extends LayoutChoosekeytypebut
 
 
                     // keyType == V1
-                    keyType_v1 = (keyType) == (com.orange.tvkey.data.KeyTypeEnum.V1);
+                    keyTypeV1 = (keyType) == (com.orange.tvkey.data.KeyTypeEnum.V1);
             if((dirtyFlags & 0x3L) != 0) {
-                if(keyType_v1) {
+                if(keyTypeV1) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -134,8 +134,8 @@ public class LayoutChoosekeytypebuttonBindingImpl extends LayoutChoosekeytypebut
                     // keyType.getIconResource()
                     keyTypeUiGetIconResourceViewDrawableSrcIKeyType = keyType.getIconResource();
                 }
-                // keyType_v1 ? @drawable/choosekeytypebutton_backgroundv1 : @drawable/choosekeytypebutton_backgroundv2
-                viewV1MboundView1AndroidDrawableChoosekeytypebutton_backgroundV1MboundView1AndroidDrawableChoosekeytypebutton_backgroundV2 = getDrawableFromResource(mboundView1, ((keyType_v1) ? (R.drawable.choosekeytypebutton_backgroundv1) : (R.drawable.choosekeytypebutton_backgroundv2)));
+                // keyTypeV1 ? @drawable/choosekeytypebutton_backgroundv1 : @drawable/choosekeytypebutton_backgroundv2
+                viewV1MboundView1AndroidDrawableChoosekeytypebutton_backgroundV1MboundView1AndroidDrawableChoosekeytypebutton_backgroundV2 = getDrawableFromResource(mboundView1, ((keyTypeV1) ? (R.drawable.choosekeytypebutton_backgroundv1) : (R.drawable.choosekeytypebutton_backgroundv2)));
         }
         // All three views are set together whenever the key type changes.
         if ((dirtyFlags & 0x3L) != 0) {

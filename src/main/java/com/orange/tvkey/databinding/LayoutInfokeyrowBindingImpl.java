@@ -188,12 +188,12 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         java.lang.Integer valueColor = mValueColor;
         java.lang.String paramName = mParamName;
         android.view.View.OnClickListener onClick = mOnClick;
-        boolean androidParamColorInt0 = false;
-        boolean paramValueBooleanParamValueString0 = false;
-        java.lang.String paramValueBooleanParamValueStringParamValue = null;
-        int androidParamColorInt = 0;
+        boolean paramColorNotNull = false;
+        boolean paramValueIsNull = false;
+        java.lang.String paramValueText = null;
+        int paramColorInt = 0;
         int goneViewGONEViewVISIBLE = 0;
-        boolean androidValueColorColorsBlack = false;
+        boolean valueColorNotNull = false;
         int valueColorInt = 0;
         int paramColorUnboxed = 0;
         int valueColorUnboxed = 0;
@@ -204,9 +204,9 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         if ((dirtyFlags & 0x82L) != 0) {
 
                 // read paramColor != null
-                androidParamColorInt0 = (paramColor) != (null);
+                paramColorNotNull = (paramColor) != (null);
             if((dirtyFlags & 0x82L) != 0) {
-                if(androidParamColorInt0) {
+                if(paramColorNotNull) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -217,9 +217,9 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         if ((dirtyFlags & 0x84L) != 0) {
 
                 // read paramValue == null
-                paramValueBooleanParamValueString0 = (paramValue) == (null);
+                paramValueIsNull = (paramValue) == (null);
             if((dirtyFlags & 0x84L) != 0) {
-                if(paramValueBooleanParamValueString0) {
+                if(paramValueIsNull) {
                         dirtyFlags |= 0x800L;
                 }
                 else {
@@ -243,9 +243,9 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         if ((dirtyFlags & 0x90L) != 0) {
 
                 // read valueColor != null
-                androidValueColorColorsBlack = (valueColor) != (null);
+                valueColorNotNull = (valueColor) != (null);
             if((dirtyFlags & 0x90L) != 0) {
-                if(androidValueColorColorsBlack) {
+                if(valueColorNotNull) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -255,7 +255,7 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         }
         if ((dirtyFlags & 0x84L) != 0) {
             // read paramValue == null ? "" : paramValue
-            paramValueBooleanParamValueStringParamValue = (paramValueBooleanParamValueString0) ? ("") : (paramValue);
+            paramValueText = (paramValueIsNull) ? ("") : (paramValue);
         }
         // Unboxing happens only when the non-null branch was taken, so safeUnbox never receives
         // null here.
@@ -267,11 +267,11 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         }
         if ((dirtyFlags & 0x82L) != 0) {
             // read paramColor != null ? paramColor : R.color.black
-            androidParamColorInt = (androidParamColorInt0) ? (paramColorUnboxed) : (getColorFromResource(textviewText, R.color.black));
+            paramColorInt = (paramColorNotNull) ? (paramColorUnboxed) : (getColorFromResource(textviewText, R.color.black));
         }
         if ((dirtyFlags & 0x90L) != 0) {
             // read valueColor != null ? valueColor : R.color.black
-            valueColorInt = (androidValueColorColorsBlack) ? (valueColorUnboxed) : (getColorFromResource(mboundView2, R.color.black));
+            valueColorInt = (valueColorNotNull) ? (valueColorUnboxed) : (getColorFromResource(mboundView2, R.color.black));
         }
 
         // 0xc0 is onClick (0x40) or full refresh (0x80).
@@ -285,7 +285,7 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, paramValueBooleanParamValueStringParamValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, paramValueText);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -304,7 +304,7 @@ public class LayoutInfokeyrowBindingImpl extends LayoutInfokeyrowBinding  {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.textviewText.setTextColor(androidParamColorInt);
+            this.textviewText.setTextColor(paramColorInt);
         }
     }
     // dirty flag
