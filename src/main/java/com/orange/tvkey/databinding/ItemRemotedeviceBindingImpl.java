@@ -1,6 +1,5 @@
 package com.orange.tvkey.databinding;
 
-import android.content.res.Resources;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -137,8 +136,7 @@ public class ItemRemotedeviceBindingImpl extends ItemRemotedeviceBinding  {
             }
 
                 // read the connected or paired state text
-                Resources statusResources = status.getResources();
-                btDeviceStatus = statusResources.getString(btDeviceIsConnected ? R.string.remote_pairing_remote_state_connected : R.string.remote_pairing_remote_state_paired);
+                btDeviceStatus = status.getResources().getString(btDeviceIsConnected ? R.string.remote_pairing_remote_state_connected : R.string.remote_pairing_remote_state_paired);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.name, btDeviceName);

@@ -246,9 +246,7 @@ public class LayoutOrangeappBindingImpl extends LayoutOrangeappBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 // read detailedDescription != null
-                isDetailedDescriptionNotNull: {
-                    detailedDescriptionNotNull = (detailedDescription) != (null);
-                }
+                detailedDescriptionNotNull = (detailedDescription) != (null);
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 visibleGoneUnboxed = ViewDataBinding.safeUnbox(visibleGone);

@@ -128,13 +128,11 @@ public class LayoutSetupwizardstepfooterBindingImpl extends LayoutSetupwizardste
         com.orange.tvkey.ui.setup.wizard.SetupWizardStepFragment.OnClickListener onClickListener = mOnClickListener;
         com.orange.tvkey.ui.setup.wizard.SetupWizardStep.Footer footer = mFooter;
 
-        boolean footerTextSelectHasText = false;
-        java.lang.Integer footerSecondaryButtonTitleHasText = null;
+        boolean footerTextResourceNotNull = false;
         int footerPrimaryButtonTitle = 0;
-        boolean footerTextSelectHasTextViewTextViewHasvalue = false;
         java.lang.Integer footerSecondaryButtonTitle = null;
         java.lang.Integer footerTextResource = null;
-        boolean footerSecondaryButtonTitleNullViewGONEViewVISIBLE = false;
+        boolean footerSecondaryButtonTitleNotNull = false;
 
         // Mask 0x6: runs on a footer change or a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -152,11 +150,9 @@ public class LayoutSetupwizardstepfooterBindingImpl extends LayoutSetupwizardste
 
 
             // read footer.textResource != null
-            footerTextSelectHasText = footerTextResource != null;
-            footerTextSelectHasTextViewTextViewHasvalue = footerTextSelectHasText ? true : false;
-            footerSecondaryButtonTitleHasText = footerSecondaryButtonTitle;
+            footerTextResourceNotNull = footerTextResource != null;
             // read footer.secondaryButtonTitle != null
-            footerSecondaryButtonTitleNullViewGONEViewVISIBLE = (footerSecondaryButtonTitleHasText != null) ? true : false;
+            footerSecondaryButtonTitleNotNull = footerSecondaryButtonTitle != null;
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -170,10 +166,10 @@ public class LayoutSetupwizardstepfooterBindingImpl extends LayoutSetupwizardste
                 // With a null footer, 0 is passed as the primary title.
                 com.orange.tvkey.ui.common.binding.TextViewBindingAdapters.setNullableTextResource(this.buttonPrimary, footerPrimaryButtonTitle);
                 com.orange.tvkey.ui.common.binding.TextViewBindingAdapters.setNullableTextResource(this.buttonSecondary, footerSecondaryButtonTitle);
-                com.orange.tvkey.ui.common.binding.ViewBindingAdapters.setVisibleGone(this.buttonSecondary, footerSecondaryButtonTitleNullViewGONEViewVISIBLE);
+                com.orange.tvkey.ui.common.binding.ViewBindingAdapters.setVisibleGone(this.buttonSecondary, footerSecondaryButtonTitleNotNull);
                 com.orange.tvkey.ui.common.binding.TextViewBindingAdapters.setNullableTextResource(this.textview, footerTextResource);
                 // The text view is shown only when a text resource exists.
-                com.orange.tvkey.ui.common.binding.ViewBindingAdapters.setVisibleGone(this.textview, footerTextSelectHasTextViewTextViewHasvalue);
+                com.orange.tvkey.ui.common.binding.ViewBindingAdapters.setVisibleGone(this.textview, footerTextResourceNotNull);
         }
     }
     // callback impls

@@ -182,7 +182,6 @@ public class LayoutWifipasswordBindingImpl extends LayoutWifipasswordBinding imp
         boolean showError = mShowError;
         boolean isPasswordValid = mIsPasswordValid;
         java.lang.String password = mPassword;
-        long dirtyFlagsAndL022 = dirtyFlags & 0x22L;
         com.orange.tvkey.databinding.LayoutWifipasswordBindingImpl.OnTextChangedImpl listenerOnWifiPasswordChangedAndroidDatabindingAdaptersTextViewBindingAdapterOnTextChanged = null;
 
         // 0x25 means ssid, showError or a full rebind. setError needs both the flag and the
@@ -197,7 +196,7 @@ public class LayoutWifipasswordBindingImpl extends LayoutWifipasswordBinding imp
                     dialogWifiPasswordTitle = wifiInfoBssidPassword.getResources().getString(R.string.dialog_wifi_password_title, ssid);
                 }
         }
-        if (dirtyFlagsAndL022 != 0) {
+        if ((dirtyFlags & 0x22L) != 0) {
                 // variable binding
                 if (listener != null) {
                     // read mListener::onWifiPasswordChanged, reusing the cached handler
@@ -228,7 +227,7 @@ public class LayoutWifipasswordBindingImpl extends LayoutWifipasswordBinding imp
         if ((dirtyFlags & 0x30L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, password);
         }
-        if ((dirtyFlagsAndL022) != 0) {
+        if ((dirtyFlags & 0x22L) != 0) {
             // Each edit runs passwordEditTextandroidTextAttrChanged, which stores the text through
             // setPassword and sets flag 0x10 again.
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (com.orange.tvkey.databinding.LayoutWifipasswordBindingImpl.OnTextChangedImpl)listenerOnWifiPasswordChangedAndroidDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)passwordEditTextandroidTextAttrChanged);
