@@ -251,7 +251,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
     }
 
     override fun stopBluetoothDiscovery(onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {
-        getSelectedPrivateSettings(CastManagerStopBluetoothDiscovery1(this, onSuccess, onError), onError)
+        getSelectedPrivateSettings(StopBluetoothDiscoveryAction(this, onSuccess, onError), onError)
     }
 
     internal fun startBluetoothDiscovery(onSuccess: () -> Unit, onError: (errorCode: Int) -> Unit) {

@@ -2,14 +2,18 @@ package com.orange.tvkey.ocast
 
 import org.ocast.core.PrivateSettings
 
-class StopBluetoothDiscoveryAction(val manager: CastManager,
-                                   val onSuccess: (() -> Unit),
-                                   val onError: (code: Int) -> Unit): ((PrivateSettings) -> Unit) {
-
-    override fun invoke(privateSettings: PrivateSettings) {
-        privateSettings.stopDiscovery(
+/**
+ * Lambda run by CastManager.stopBluetoothDiscovery on the private settings.
+ */
+class StopBluetoothDiscoveryAction(
+        val manager: CastManager,
+        val onSuccess: () -> Unit,
+        val onError: (Int) -> Unit
+) : (PrivateSettings) -> Unit {
+    override fun invoke(settings: PrivateSettings) {
+        settings.stopDiscovery(
                 StopBluetoothDiscoverySuccessConsumer(this),
-                StopBluetoothDiscoveryErrorConsumer(this))
+                StopBluetoothDiscoveryErrorConsumer(this)
+        )
     }
-
 }
