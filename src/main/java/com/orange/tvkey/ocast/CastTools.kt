@@ -53,7 +53,7 @@ object CastTools {
         // Enable client authentication
         sslParams.wantClientAuth = true
         val factory = sslContext.socketFactory
-        return SSLConfig(trustManager, factory, CastToolsGet2wayHostnameVerifier)
+        return SSLConfig(trustManager, factory, AllowAllHostnameVerifier)
     }
 
     fun get1wayTLSConfig(ctx: Context): SSLConfig {
@@ -77,7 +77,7 @@ object CastTools {
         // Loads TLS version
         val sslContext = SSLContext.getInstance(keyAlgorithm)
         sslContext.init(null, trustManagerFactory.trustManagers, null)
-        return SSLConfig(trustManager, sslContext.socketFactory, CastToolsGet1wayHostnameVerifier)
+        return SSLConfig(trustManager, sslContext.socketFactory, AllowAllHostnameVerifier)
     }
 
     private fun rot47(str: String): String {

@@ -3,7 +3,7 @@ package com.orange.tvkey.ocast
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSession
 
-internal object CastToolsGet1wayHostnameVerifier: HostnameVerifier {
+internal object AllowAllHostnameVerifier: HostnameVerifier {
     override fun verify(hostname: String?, session: SSLSession?): Boolean {
         return true
     }
