@@ -50,7 +50,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
 
     internal var castListeners: MutableSet<CastListener> = Collections.synchronizedSet(mutableSetOf())
     private val deviceSettingControllerListener: MutableList<DeviceSettingControllerListener> = ArrayList()
-    private val bluetoothSecureSecureSettingListener: MutableList<CastDevice.BluetoothSecureSettingControllerListener> = ArrayList()
+    private val bluetoothSecureSettingControllerListener: MutableList<CastDevice.BluetoothSecureSettingControllerListener> = ArrayList()
     private val deviceSecureSettingControllerListener: MutableList<DeviceSecureSettingControllerListener> = ArrayList()
     private val handlerUI = Handler(Looper.getMainLooper())
     private var mediaRouteOrangeSelector: MediaRouteSelector
@@ -77,7 +77,6 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
 
     override val pairedKeyList: List<RouteInfo>
         get() {
-            val keyList = this.keyList
             val pairedKeyList: MutableList<RouteInfo> = ArrayList()
             for (key in keyList) {
                 // Paired keys are the visible keys minus those in AP mode; order from keyList is
@@ -90,9 +89,8 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
         }
 
     override fun getKeyType(routeInfo: RouteInfo?): KeyTypeEnum {
-        val keyType: String? = routeInfo?.description
         // Any other description, including a null route or a null description, maps to UNKNOWN.
-        return when (keyType) {
+        return when (routeInfo?.description) {
             "CaviumOTT" -> KeyTypeEnum.V1
             "cléTV" -> KeyTypeEnum.V2
             else -> KeyTypeEnum.UNKNOWN
@@ -128,10 +126,9 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
 
     override fun unselectKey() {
         mediaRouter?.let {
-            val instance = MediaRouter.getInstance(context)
             // Selecting the default route is how the current key is deselected; the router then
             // reports onRouteUnselected for it.
-            it.selectRoute(instance.defaultRoute)
+            it.selectRoute(MediaRouter.getInstance(context).defaultRoute)
         }
     }
 
@@ -167,31 +164,31 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
     }
 
     override fun registerBluetoothSecureSettingController(listener: CastDevice.BluetoothSecureSettingControllerListener) {
-        bluetoothSecureSecureSettingListener.add(listener)
+        bluetoothSecureSettingControllerListener.add(listener)
     }
 
     override fun unregisterBluetoothSecureSettingController(listener: CastDevice.BluetoothSecureSettingControllerListener) {
-        bluetoothSecureSecureSettingListener.remove(listener)
+        bluetoothSecureSettingControllerListener.remove(listener)
     }
 
     override fun onBtDevice(routeId: String, btDevice: BtDevice?) {
-        sendSelectedKeyEvent(bluetoothSecureSecureSettingListener, routeId) { it.onBtDevice(routeId, btDevice) }
+        sendSelectedKeyEvent(bluetoothSecureSettingControllerListener, routeId) { it.onBtDevice(routeId, btDevice) }
     }
 
     override fun onBtAgent(routeId: String, mac: String?, type: String?, value: String?) {
-        sendSelectedKeyEvent(bluetoothSecureSecureSettingListener, routeId) { it.onBtAgent(routeId, mac, type, value) }
+        sendSelectedKeyEvent(bluetoothSecureSettingControllerListener, routeId) { it.onBtAgent(routeId, mac, type, value) }
     }
 
     override fun onKeyPressed(routeId: String, key: String?) {
-        sendSelectedKeyEvent(bluetoothSecureSecureSettingListener, routeId) { it.onKeyPressed(routeId, key) }
+        sendSelectedKeyEvent(bluetoothSecureSettingControllerListener, routeId) { it.onKeyPressed(routeId, key) }
     }
 
     override fun onMouseMoved(routeId: String, x: Int, y: Int) {
-        sendSelectedKeyEvent(bluetoothSecureSecureSettingListener, routeId) { it.onMouseMoved(routeId, x, y) }
+        sendSelectedKeyEvent(bluetoothSecureSettingControllerListener, routeId) { it.onMouseMoved(routeId, x, y) }
     }
 
     override fun onMouseClicked(routeId: String, key: String?) {
-        sendSelectedKeyEvent(bluetoothSecureSecureSettingListener, routeId) { it.onMouseClicked(routeId, key) }
+        sendSelectedKeyEvent(bluetoothSecureSettingControllerListener, routeId) { it.onMouseClicked(routeId, key) }
     }
 
     override fun registerDeviceSettingController(listener: DeviceSettingControllerListener) {
@@ -236,7 +233,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
         // to them.
         castListeners.clear()
         deviceSettingControllerListener.clear()
-        bluetoothSecureSecureSettingListener.clear()
+        bluetoothSecureSettingControllerListener.clear()
         deviceSecureSettingControllerListener.clear()
         // Each device is released before the map is emptied; a second call finds nothing to
         // release.
