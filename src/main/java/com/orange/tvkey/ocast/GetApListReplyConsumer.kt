@@ -17,8 +17,8 @@ internal class GetApListReplyConsumer(private val action: GetApListAction) : Con
     override fun accept(reply: APListReply?) {
         // A null reply makes !! throw here. The AP list is read before the code check, but only a
         // success passes it on.
-        val code: Int = reply!!.getCode()
-        val apList = reply.getAPList()
+        val code: Int = reply!!.code
+        val apList = reply.apList
         if (code == SettingReplyCode.SUCCESS.code) {
             action.onSuccess(apList)
         }

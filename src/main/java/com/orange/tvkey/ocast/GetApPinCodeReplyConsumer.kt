@@ -16,8 +16,8 @@ internal class GetApPinCodeReplyConsumer(private val action: GetApPinCodeAction)
      */
     override fun accept(pinCodeReply: PinCode?) {
         // A null reply makes !! throw here.
-        val code: Int = pinCodeReply!!.getCode()
-        val pinCode = pinCodeReply.getPinCode()
+        val code: Int = pinCodeReply!!.code
+        val pinCode = pinCodeReply.pinCode
         if (code == SettingReplyCode.SUCCESS.code) {
             action.onSuccess(pinCode)
         }

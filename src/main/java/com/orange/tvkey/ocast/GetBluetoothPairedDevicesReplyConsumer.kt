@@ -20,19 +20,19 @@ internal class GetBluetoothPairedDevicesReplyConsumer(private val action: GetBlu
      */
     override fun accept(btDeviceList: BtDeviceList?) {
         // A null list makes !! throw. On failure the raw reply code goes to onError.
-        if (btDeviceList!!.getCode() == SettingReplyCode.SUCCESS.getCode()) {
+        if (btDeviceList!!.code == SettingReplyCode.SUCCESS.code) {
             // Only devices with a non-empty name that are paired or connected are kept, so an
             // unnamed connected device is dropped. An empty result still goes to onSuccess.
             val list = ArrayList<BtDevice>()
-            btDeviceList.getDevices().forEach { device ->
-                if (device.getName().isNotEmpty() && (device.isPaired || device.isConnected)) {
+            btDeviceList.devices.forEach { device ->
+                if (device.name.isNotEmpty() && (device.isPaired || device.isConnected)) {
                     list.add(device)
                 }
             }
             this.action.onSuccess(list)
         }
         else {
-            this.action.onError(btDeviceList.getCode())
+            this.action.onError(btDeviceList.code)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class GetDebugDataReplyConsumer(private val action: GetDebugDataAction)
     override fun accept(debugData: DebugData?) {
         // A null reply makes !! throw. On success the whole reply object, code included, goes to
         // onSuccess.
-        val code = debugData!!.getCode()
+        val code = debugData!!.code
         if (code == SettingReplyCode.SUCCESS.code) {
             action.onSuccess(debugData)
         }

@@ -17,7 +17,7 @@ internal class GetDeviceInfoReplyConsumer(private val action: GetDeviceInfoActio
     override fun accept(deviceInfo: DeviceInfo?) {
         // A null reply makes !! throw. On success the whole reply object, code included, goes to
         // onSuccess.
-        val code: Int = deviceInfo!!.getCode()
+        val code: Int = deviceInfo!!.code
         if (code == SettingReplyCode.SUCCESS.code) {
             action.onSuccess(deviceInfo)
         }

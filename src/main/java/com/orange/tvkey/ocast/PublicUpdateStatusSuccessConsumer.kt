@@ -10,7 +10,7 @@ internal class PublicUpdateStatusSuccessConsumer(private val lambda: PublicUpdat
         lambda.manager.run {
             // A delivered status may still hold a failure code; any code other than SUCCESS
             // reaches onError unchanged.
-            val code = updateStatus.getCode()
+            val code = updateStatus.code
             lambda.onSuccess.takeIf { code == SettingReplyCode.SUCCESS.code }?.invoke(updateStatus)
                 ?: lambda.onError(code)
         }

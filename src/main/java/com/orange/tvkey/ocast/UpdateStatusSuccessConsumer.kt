@@ -8,7 +8,7 @@ internal class UpdateStatusSuccessConsumer(private val lambda: UpdateStatusLambd
 
     override fun accept(updateStatus: UpdateStatus) {
         lambda.manager.run {
-            val code = updateStatus.getCode()
+            val code = updateStatus.code
             // invoke returns Unit, never null, so onError runs only when the reply code is not
             // SUCCESS.
             lambda.onSuccess.takeIf { code == SettingReplyCode.SUCCESS.code }?.invoke(updateStatus)

@@ -8,7 +8,7 @@ internal class VersionInfoSuccessConsumer(private val lambda: VersionInfoLambda)
 
     override fun accept(versionInfo: VersionInfo) {
         lambda.manager.run {
-            val code = versionInfo.getCode()
+            val code = versionInfo.code
             // onSuccess fires only for SUCCESS; its non-null Unit result keeps the elvis branch
             // from also calling onError.
             lambda.onSuccess.takeIf { code == SettingReplyCode.SUCCESS.code }?.invoke(versionInfo)

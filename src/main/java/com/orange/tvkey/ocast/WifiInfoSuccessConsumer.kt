@@ -8,7 +8,7 @@ internal class WifiInfoSuccessConsumer(private val lambda: WifiInfoLambda) : Con
 
     override fun accept(wifiInfo: WifiInfo) {
         lambda.manager.run {
-            val code = wifiInfo.getCode()
+            val code = wifiInfo.code
             // A non-SUCCESS code is forwarded to onError, so callers see the reply's own code.
             lambda.onSuccess.takeIf { code == SettingReplyCode.SUCCESS.code }?.invoke(wifiInfo)
                 ?: lambda.onError(code)
