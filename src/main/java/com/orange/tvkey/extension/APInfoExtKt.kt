@@ -3,6 +3,7 @@
 package com.orange.tvkey.extension
 
 import android.net.wifi.WifiManager
+import com.orange.tvkey.AppConfig
 import com.orange.tvkey.R
 import com.orange.tvkey.data.KeyTypeEnum
 import org.ocast.core.setting.APInfo
@@ -31,10 +32,10 @@ val APInfo.isPasswordProtected: Boolean
 val APInfo.keyType: KeyTypeEnum
     get() {
         return when {
-            bssid.startsWith("02:09:74:", ignoreCase = true) -> KeyTypeEnum.V2
-            bssid.startsWith("00:09:74:", ignoreCase = true) -> KeyTypeEnum.V2
-            bssid.startsWith("18:83:BF:", ignoreCase = true) -> KeyTypeEnum.V1
-            bssid.startsWith("18:83:BF:", ignoreCase = true) -> KeyTypeEnum.V1
+            bssid.startsWith(AppConfig.INNOPIA_HOTSPOT_BSSID, ignoreCase = true) -> KeyTypeEnum.V2
+            bssid.startsWith(AppConfig.INNOPIA_WIFI_BSSID, ignoreCase = true) -> KeyTypeEnum.V2
+            bssid.startsWith(AppConfig.CAVIUM_WIFI_BSSID, ignoreCase = true) -> KeyTypeEnum.V1
+            bssid.startsWith(AppConfig.CAVIUM_HOTSPOT_BSSID, ignoreCase = true) -> KeyTypeEnum.V1
             else -> KeyTypeEnum.UNKNOWN
         }
     }

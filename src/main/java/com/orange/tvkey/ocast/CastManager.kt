@@ -11,6 +11,7 @@ import com.orange.blanko.tool.Tools
 import com.orange.caviumdriver.CaviumDriver
 import com.orange.caviumdriver.settings.specific.PlayerStatusInfo
 import com.orange.innopiadriver.InnopiaDriver
+import com.orange.tvkey.AppConfig
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.extension.UpdateStateEnum
 import com.orange.tvkey.extension.updateState
@@ -100,7 +101,7 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
     override fun isKeyInAPMode(routeInfo: RouteInfo?): Boolean {
         // A route counts as being in AP mode only when its DIAL URI host is exactly this address.
         // A route without a device extra is never in AP mode.
-        return getDeviceFromMediaRoute(routeInfo)?.let { it.dialURI.host == "192.168.8.1" } ?: false
+        return getDeviceFromMediaRoute(routeInfo)?.let { it.dialURI.host == AppConfig.KEY_IP_ADDRESS_IN_AP_MODE } ?: false
     }
 
     override fun isCurrentSelectedKey(routeInfo: RouteInfo?): Boolean {

@@ -9,7 +9,9 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiConfiguration
 import android.os.Handler
 import android.os.Looper
+import com.orange.tvkey.AppConfig
 import com.orange.tvkey.data.KeyTypeEnum
+import com.orange.tvkey.extension.APInfoExt
 import com.orange.tvkey.tool.AnalyticsTools
 import org.jetbrains.anko.connectivityManager
 import org.jetbrains.anko.wifiManager
@@ -188,7 +190,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
                 isV1Key(it.BSSID) || isV2Key(it.BSSID)
             }.map {
                 //transform ScanResult to APInfo
-                APInfo(it.SSID, it.BSSID, it.frequency.toFloat(), it.level, 64)
+                APInfo(it.SSID, it.BSSID, it.frequency.toFloat(), it.level, APInfoExt.NO_SECURITY)
             }.toList()
             for (listener in wifiScanResultListener) {
                 listener.onScanResult(scanList)
@@ -227,10 +229,10 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
          * Case-insensitive prefix match; a null BSSID is never a key.
          */
         fun isV2Key(bssid: String?): Boolean =
-                bssid?.startsWith("02:09:74:", true) ?: false
+                bssid?.startsWith(AppConfig.INNOPIA_HOTSPOT_BSSID, true) ?: false
 
         fun isV1Key(bssid: String?): Boolean =
-                bssid?.startsWith("18:83:BF:", true) ?: false
+                bssid?.startsWith(AppConfig.CAVIUM_HOTSPOT_BSSID, true) ?: false
 
 
     }
