@@ -1,5 +1,3 @@
-@file:JvmName("VersionInfoExtKt")
-
 package com.orange.tvkey.extension
 
 import org.ocast.core.setting.VersionInfo

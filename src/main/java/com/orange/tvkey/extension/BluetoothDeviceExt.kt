@@ -1,5 +1,3 @@
-@file:JvmName("BluetoothDeviceExtKt")
-
 package com.orange.tvkey.extension
 
 import android.bluetooth.BluetoothDevice

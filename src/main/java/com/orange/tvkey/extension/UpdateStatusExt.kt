@@ -1,5 +1,3 @@
-@file:JvmName("UpdateStatusExtKt")
-
 package com.orange.tvkey.extension
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("BtDeviceExtKt")
-
 package com.orange.tvkey.extension
 
 import android.content.Context
