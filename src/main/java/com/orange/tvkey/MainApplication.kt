@@ -146,11 +146,9 @@ open class MainApplication : MultiDexApplication(), LifecycleObserver, CastListe
     //region [Functions : Updating keys]==================================================================
     private fun updateKeyDatabase(routeInfo: MediaRouter.RouteInfo) {
         val keyType = ocastManager.getKeyType(routeInfo)
-        val keyId = routeInfo.id
-        val keyName = routeInfo.name
         // Built on the calling thread, so the background block below works only with these
         // captured values.
-        val keyInfo = KeyInfo(keyId, keyName, keyType)
+        val keyInfo = KeyInfo(routeInfo.id, routeInfo.name, keyType)
         doAsync {
             // For V1 keys, rows with the same name are deleted first, so a V1 key seen under a new
             // route id replaces its old row instead of adding a second one.

@@ -10,7 +10,7 @@ object ContextCompatExt {
      * Denied if any single permission is denied; an empty array gives PERMISSION_GRANTED.
      */
     fun checkSelfPermissions(context: Context, permissions: Array<out String>): Int =
-        if (permissions.any { iPermission -> ContextCompat.checkSelfPermission(context, iPermission) == PackageManager.PERMISSION_DENIED })
+        if (permissions.any { permission -> ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED })
             PackageManager.PERMISSION_DENIED
         else PackageManager.PERMISSION_GRANTED
 }

@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class AnalyticsTools(context: Context) {
+class AnalyticsTools(private val context: Context) {
 
-    private val context: Context = context
     private var firebaseAnalytics: FirebaseAnalytics? = FirebaseAnalytics.getInstance(context)
 
     fun initialize() {

@@ -4,14 +4,14 @@ import java.util.regex.Pattern
 
 object AppTools {
 
-    fun isPinCodeValid(pinChar: String): Pair<Boolean, Int> {
+    fun isPinCodeValid(pinCode: String): Pair<Boolean, Int> {
 
         var intPinCode = -1
         var result = false
 
         // Accepts four or more digits that fit an Int, after trimming. Otherwise it returns (false, -1).
-        if (Pattern.matches("^[0-9]{4,}$", pinChar.trim())) {
-            intPinCode = pinChar.trim().toIntOrNull() ?: return Pair(false, -1)
+        if (Pattern.matches("^[0-9]{4,}$", pinCode.trim())) {
+            intPinCode = pinCode.trim().toIntOrNull() ?: return Pair(false, -1)
             result = true
         }
 

@@ -84,9 +84,8 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
         conf.status = WifiConfiguration.Status.ENABLED
         conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
 
-        val wifImgnt: android.net.wifi.WifiManager = context.wifiManager
         // addNetwork returns -1 on failure, and that value is returned to the caller unchanged.
-        val netId = wifImgnt.addNetwork(conf)
+        val netId = context.wifiManager.addNetwork(conf)
         // Disconnect, then enable with disableOthers set to true, then reconnect, so the device
         // moves to this network alone.
         wifiManager.disconnect()
