@@ -212,7 +212,7 @@ class WifiManager(private val context: Context, private val analyticsTools: Anal
                             Handler(Looper.getMainLooper()).postDelayed ({
                                 Timber.e("NETWORK_STATE_CHANGED_ACTION $connected")
                                 for (listener in wifiStateMonitoringListener) {
-                                    listener.onWifiStageChanged(connected)
+                                    listener.onWifiStateChanged(connected)
                                 }
                             }, 1000)
                     }

@@ -4,5 +4,5 @@ interface WifiStateMonitoringListener {
     /**
      * Called on the main thread, only when the connected state differs from the last one seen.
      */
-    fun onWifiStageChanged(connected: Boolean)
+    fun onWifiStateChanged(connected: Boolean)
 }

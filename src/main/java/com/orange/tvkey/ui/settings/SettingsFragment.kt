@@ -218,7 +218,7 @@ class SettingsFragment : GenericFragment(), CastListener, WifiStateMonitoringLis
      * WifiStateMonitoringListener
      */
 
-    override fun onWifiStageChanged(connected: Boolean) {
+    override fun onWifiStateChanged(connected: Boolean) {
         // Restart the discovery of the keys
         ocastManager.restartDiscovery()
         // Refresh the list of keys view

@@ -61,7 +61,7 @@ class ChooseKeyTypeActivity : GenericActivity(), WifiStateMonitoringListener {
         }
     }
 
-    override fun onWifiStageChanged(connected: Boolean) {
+    override fun onWifiStateChanged(connected: Boolean) {
         // Discovery restarts only on reconnect; losing Wi-Fi is ignored.
         if (connected) ocastManager.restartDiscovery()
     }

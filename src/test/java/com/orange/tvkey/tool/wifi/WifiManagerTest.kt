@@ -96,7 +96,7 @@ class WifiManagerTest {
     fun monitoringTellsListenersOfRealConnectionChangesOnly() {
         val states = mutableListOf<Boolean>()
         wifi.addWifiStateMonitoringListener(object : WifiStateMonitoringListener {
-            override fun onWifiStageChanged(connected: Boolean) { states += connected }
+            override fun onWifiStateChanged(connected: Boolean) { states += connected }
         })
         wifi.startWifiStateMonitoring()
         fun network(state: NetworkInfo.State) = app.sendBroadcast(Intent(PlatformWifiManager.NETWORK_STATE_CHANGED_ACTION)

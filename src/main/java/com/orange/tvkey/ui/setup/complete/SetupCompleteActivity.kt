@@ -134,7 +134,7 @@ class SetupCompleteActivity : GenericActivity(), SetupCompleteConnectedFragment.
         analyticsTools.logViewItem("install_succes")
     }
 
-    override fun onWifiStageChanged(connected: Boolean) {
+    override fun onWifiStateChanged(connected: Boolean) {
         if (connected) {
             ocastManager.restartDiscovery()
         }

@@ -129,7 +129,7 @@ class WifiPairingApPasswordFragment : WifiPairingGenericFragment(WIFI_PASSWORD),
     //endregion
 
     //region WifiStateMonitoringListener
-    override fun onWifiStageChanged(connected: Boolean) {
+    override fun onWifiStateChanged(connected: Boolean) {
         if (!connected) return
 
         // Known keys are cleared on every new connection, so the key list below only holds keys

@@ -216,7 +216,7 @@ class WifiPairingScanHotspotFragment : WifiPairingGenericFragment(PairingStep.WI
         removeLocationUpdates()
     }
 
-    override fun onWifiStageChanged(connected: Boolean) {
+    override fun onWifiStateChanged(connected: Boolean) {
         Timber.d("WIFI state changed = $connected")
         if (connected) {
             // Joining a key AP continues with selecting that key. Any other network ends the
