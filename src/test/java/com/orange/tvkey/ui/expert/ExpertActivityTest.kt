@@ -13,12 +13,14 @@ import com.orange.tvkey.waitFor
 import org.jetbrains.anko.intentFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +32,24 @@ class ExpertActivityTest {
     @get:Rule
     val keys = KeysOnNetwork(v1, v2)
 
+    private var screen: ActivityController<ExpertActivity>? = null
+
     private val time = "\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d ; "
 
     private fun firstLine(key: KeyStandIn, type: KeyTypeEnum): Pair<Activity, String> {
         keys.select(key)
         val intent = RuntimeEnvironment.getApplication().intentFor<ExpertActivity>(ExpertActivity.EXTRA_KEY_TYPE to type)
-        val activity = Robolectric.buildActivity(ExpertActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(ExpertActivity::class.java, intent).setup()
+        val activity = screen!!.get()
         val log = activity.findViewById<TextView>(R.id.expert_debug_log_view)
         waitFor { log.text.isNotEmpty() }
         return activity to log.text.lines().first()
+    }
+
+    /** Stops the screen's log timer, which would otherwise post into the tests that run after. */
+    @After
+    fun closeScreen() {
+        screen?.pause()?.stop()?.destroy()
     }
 
     @Test
