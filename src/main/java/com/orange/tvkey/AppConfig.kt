@@ -22,11 +22,11 @@ class AppConfig {
          */
         const val INNOPIA_BLUETOOTH_MAC = "00:09:74:"
 
-        const val INNOPIA_DESCIPTION_NAME = "cléTV"
+        const val INNOPIA_DESCRIPTION_NAME = "cléTV"
         const val INNOPIA_WIFI_BSSID = "00:09:74:"
         const val INNOPIA_HOTSPOT_BSSID = "02:09:74:"
 
-        const val CAVIUM_DESCIPTION_NAME = "CaviumOTT"
+        const val CAVIUM_DESCRIPTION_NAME = "CaviumOTT"
         /**
          * Both Cavium prefixes are identical, so they cannot tell Wi-Fi from hotspot mode.
          */

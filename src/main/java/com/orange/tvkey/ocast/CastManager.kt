@@ -92,8 +92,8 @@ class CastManager(private val context: Context, internal val analyticsTools: Ana
     override fun getKeyType(routeInfo: RouteInfo?): KeyTypeEnum {
         // Any other description, including a null route or a null description, maps to UNKNOWN.
         return when (routeInfo?.description) {
-            "CaviumOTT" -> KeyTypeEnum.V1
-            "cléTV" -> KeyTypeEnum.V2
+            AppConfig.CAVIUM_DESCRIPTION_NAME -> KeyTypeEnum.V1
+            AppConfig.INNOPIA_DESCRIPTION_NAME -> KeyTypeEnum.V2
             else -> KeyTypeEnum.UNKNOWN
         }
     }
