@@ -1,5 +1,6 @@
 package com.orange.tvkey.ocast
 
+import com.orange.tvkey.AppConfig
 import com.orange.tvkey.data.KeyTypeEnum
 import com.orange.tvkey.extension.filterAps
 import com.orange.tvkey.tool.wifi.WifiManager
@@ -23,7 +24,7 @@ class ScanApsSuccessConsumer(val action: ScanApsAction): Consumer<APListReply> {
                     // onSuccess gets an empty list.
                     when (action.keyType) {
                         // V1 drops access points by SSID prefix, V2 by BSSID.
-                        KeyTypeEnum.V1 -> if (!apInfo.ssid.startsWith("cléTV") && !apInfo.ssid.startsWith("LaCléTV")) finalApList.add(apInfo)
+                        KeyTypeEnum.V1 -> if (!apInfo.ssid.startsWith(AppConfig.KEY_V1_SSID_PREFIX) && !apInfo.ssid.startsWith(AppConfig.KEY_V2_SSID_PREFIX)) finalApList.add(apInfo)
                         KeyTypeEnum.V2 -> if (!WifiManager.isV1Key(apInfo.bssid) && !WifiManager.isV2Key(apInfo.bssid)) finalApList.add(apInfo)
                         else -> {}
                     }
