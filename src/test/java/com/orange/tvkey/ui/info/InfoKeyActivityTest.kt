@@ -76,7 +76,8 @@ class InfoKeyActivityTest {
     fun showsV1KeysDeviceVersionAndAdapterName() {
         val activity = open(v1, KeyTypeEnum.V1, "")
         waitFor { activity.value(R.string.info_key_serial_number) == v1.serialNumber }
-        assertEquals("3.1.7", activity.value(R.string.info_key_sw_version))
+        // the version comes in its own reply, which may arrive after the device info
+        waitFor { activity.value(R.string.info_key_sw_version) == "3.1.7" }
         assertEquals("CNW-1", activity.value(R.string.info_key_hw_version))
         waitFor { activity.barTitle == v1.name }
     }
