@@ -20,14 +20,7 @@ fun AnkoContext<*>.customToast(message: Int, init: ((Toast) -> Unit)? = null) = 
 fun Fragment.customToast(message: Int, init: ((Toast) -> Unit)? = null) = activity?.customToast(message, init)
 
 // Context
-fun Context.customToast(message: Int, init: ((Toast) -> Unit)? = null) {
-    // The duration is short unless a hook changes it.
-    val toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
-    // The shared hook runs first, so the per-call init can override what it sets.
-    CustomToasts.commonInit?.invoke(toast)
-    init?.invoke(toast)
-    toast.show()
-}
+fun Context.customToast(message: Int, init: ((Toast) -> Unit)? = null) = customToast(getText(message), init)
 
 // AnkoContext
 fun AnkoContext<*>.customToast(message: CharSequence, init: ((Toast) -> Unit)? = null) = ctx.customToast(message, init)
@@ -37,8 +30,9 @@ fun Fragment.customToast(message: CharSequence, init: ((Toast) -> Unit)? = null)
 
 // Context
 fun Context.customToast(message: CharSequence, init: ((Toast) -> Unit)? = null) {
-    // Same order as the resource-id version: shared hook, per-call init, then show.
+    // The duration is short unless a hook changes it.
     val toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+    // The shared hook runs first, so the per-call init can override what it sets.
     CustomToasts.commonInit?.invoke(toast)
     init?.invoke(toast)
     toast.show()
